@@ -1,0 +1,13 @@
+package com.zenmelix.edustream.data.apiModel
+
+/**
+ * Only published is non-null, so it must always be given; jobIds may be omitted.
+ */
+data class UpdateEducation(
+    val title: String?,
+    val description: String?,
+    val published: Boolean,
+    val thumbnailURL: String?,
+    val points: Int?,
+    val jobIds: ArrayList<Int>? = null
+)

@@ -1,0 +1,6 @@
+package com.zenmelix.edustream.ui.createEducation
+
+/**
+ * Declares no members.
+ */
+interface EditQuestionInterface

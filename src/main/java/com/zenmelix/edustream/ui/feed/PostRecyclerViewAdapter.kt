@@ -1,0 +1,75 @@
+package com.zenmelix.edustream.ui.feed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zenmelix.edustream.R
+import com.zenmelix.edustream.data.model.Post
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * onClick receives the post and its new liked state. That state is true when the heart has just
+ * been switched to liked.
+ */
+class PostRecyclerViewAdapter(context: Context, val onClick: (Post, Boolean) -> Unit) :
+        RecyclerView.Adapter<PostRecyclerViewAdapter.PostViewHolder>() {
+
+    private val inflater = LayoutInflater.from(context)
+    private var posts: List<Post> = listOf()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
+        return PostViewHolder(inflater.inflate(R.layout.fragment_post, parent, false))
+    }
+
+    override fun getItemCount() = posts.size
+
+    override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
+        holder.bindPost(posts[position])
+
+        // The liked state is kept in the image view's tag, not in Post. A view with no tag yet
+        // counts as unliked, so the first tap likes.
+        holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).setOnClickListener {
+            if(holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).tag == "liked"){
+                holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).tag = "unliked"
+                holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).setImageResource(R.mipmap.unliked)
+                onClick(posts[position], false )
+            } else {
+                holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).tag = "liked"
+                holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).setImageResource(R.mipmap.liked)
+                onClick(posts[position], true )
+            }
+        }
+
+    }
+
+    /**
+     * Replaces the whole list and rebinds every row, without any diffing.
+     */
+    fun setPosts(posts: List<Post>) {
+        this.posts = posts
+        notifyDataSetChanged()
+    }
+
+    inner class PostViewHolder(postView: View) : RecyclerView.ViewHolder(postView){
+        fun bindPost(post: Post) {
+            itemView.findViewById<TextView>(R.id.postContentTextView).text = post.content
+            val date = Date(post.date)
+            // The pattern has no year, so posts from different years look alike. It formats with
+            // the device's default locale and time zone, and post.date is read as epoch
+            // milliseconds.
+            val format = SimpleDateFormat("dd/MM HH:mm")
+
+            itemView.findViewById<TextView>(R.id.timePostedTextView).text = format.format(date)
+            itemView.findViewById<ImageView>(R.id.userAvatar).setImageResource(R.drawable.avatar)
+            itemView.findViewById<TextView>(R.id.numberOfLikes).text = post.likes.toString()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenmelix.edustream.ui.main.education;
+
+import com.zenmelix.edustream.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills viewModelFactory on an existing fragment, so the field stays null until injectMembers
+ * runs.
+ */
+public final class EducationFragmentLearner_MembersInjector implements MembersInjector<EducationFragmentLearner> {
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public EducationFragmentLearner_MembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<EducationFragmentLearner> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new EducationFragmentLearner_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(EducationFragmentLearner instance) {
+    // Each call fetches a value from the provider again.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(EducationFragmentLearner instance,
+      ViewModelFactory viewModelFactory) {
+    // This is a direct field write, so viewModelFactory must not be private.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}
