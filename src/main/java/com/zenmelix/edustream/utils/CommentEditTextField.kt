@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 class CommentEditTextField(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
-    interface KeyImeChange {
+    fun interface KeyImeChange {
         fun onKeyIme(keyCode: Int, event: KeyEvent?)
     }
 

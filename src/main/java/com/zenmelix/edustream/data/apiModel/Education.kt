@@ -29,6 +29,7 @@ data class Education(
     var expiresAt: String?,
     var author: Author?
 ) {
+    constructor(error: String?) : this(null, null, null, false, 0, null, 0, null, null, null, null, null, null, null, null, error, null, null, null, null, null, null)
 
     /**
      * Duration is read as seconds: 125 gives "02:05 min" and 3665 gives "1:01:05 min". Returns

@@ -33,7 +33,7 @@ data class MainEducation(
     /**
      * Returns null when duration is null; otherwise 125 seconds gives "02:05 min".
      */
-    fun getDurationTime(): String? {
+    val durationTime: String? get() {
         var timeFormatted: String? = null
         duration?.let {//let me pass long
             val data = DateUtils.formatElapsedTime(it) //EXPECTS SECONDS!!
@@ -44,7 +44,7 @@ data class MainEducation(
 
    fun getDurationTimeAndNumberOfQuestions():String{
        // A null duration prints as "null", so 125 seconds and 5 questions give "02:05 min / 5 ".
-       return "${getDurationTime()} / ${questionCount.toString()} "
+       return "${durationTime} / ${questionCount.toString()} "
    }
 
     @Throws(ParseException::class)

@@ -1,8 +1,11 @@
 package com.zenmelix.edustream.data.db
 
+import androidx.room.Dao
+
 /**
  * Declares no queries; AppDatabase still exposes it through jobDao().
  */
+@Dao
 interface JobDao {
 
 }

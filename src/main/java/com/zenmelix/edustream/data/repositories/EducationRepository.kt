@@ -270,7 +270,7 @@ class EducationRepository constructor(
                 Observable.just(
                     if(loginUserResponse.message!=null)
                         Resource.error(loginUserResponse.message,
-                            LoginResponse(accessToken = null, refreshToken = null, fcmToken = null, message = loginUserResponse.message))
+                            LoginResponse(user = null, accessToken = null, refreshToken = null, message = loginUserResponse.message))
                     else
                         Resource.success(loginUserResponse)
                 )
@@ -399,7 +399,7 @@ class EducationRepository constructor(
     fun rateEducation(
         id: Int,
         value : Int,
-        comment : String,
+        comment : String?,
     ) : Observable<Resource<RatingResponse>> {
         // value and comment are packed into a Rating without any range or emptiness check here.
         return apiService.rateEducation(

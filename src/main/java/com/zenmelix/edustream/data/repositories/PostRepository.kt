@@ -13,7 +13,7 @@ class PostRepository(private val postDao: PostDao, private  val  apiService: Api
     /**
      * Read from the DAO once, when the repository is built.
      */
-    val posts: LiveData<List<Post>> = postDao.allPosts
+    val posts: LiveData<List<Post>> = postDao.getAllPosts()
 
     fun insertPost(post: Post) {
        postDao.insert(post)

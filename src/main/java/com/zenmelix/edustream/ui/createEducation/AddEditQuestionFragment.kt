@@ -68,7 +68,7 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
         viewModel = activity?.let { ViewModelProviders.of(it).get(CreateEducationViewModel::class.java) }
                 ?: throw Exception(INVALID_ACTIVITY)
         viewModel.apply {
-            setSelectedVideoId(arguments?.getInt(VIDEO_ID))
+            selectedVideoId = arguments?.getInt(VIDEO_ID)
             // The !! throws if arguments were not set. newInstance always sets this flag.
             isEditQuestionActive = arguments?.getBoolean(QUESTION_EDIT_EXTRA)!!
             resetQuestionData()
@@ -150,7 +150,7 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
      */
     private fun addInitialAnswers() {
         answerAdapter.apply {
-            setDoneClicked(false)
+            doneClicked = false
         }
         adapterDummyList.clear()
         adapterDummyList.add(Answer(null, null, false, 0, null))
@@ -172,7 +172,7 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
                 // Answers are capped at 5. The second check is separate so that an add which
                 // reaches 5 hides the button straight away.
                 if(answerList.size < 5) {
-                    setDoneClicked(false)
+                    doneClicked = false
                     answerList.add(Answer(null, null, false, 0, null))
                     notifyDataSetChanged()
                 }
@@ -303,6 +303,7 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
                 }
             }
             Action.DO_NOTHING ->  viewModel.setQuestionCopy(itemPosition)
+            else -> {}
         }
     }
 
@@ -388,7 +389,7 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
         // Done-clicked state is applied only when there are answers to mark.
         if (answerAdapter.answerList.size > 0) {
             answerAdapter.apply {
-                setDoneClicked(true)
+                doneClicked = true
                 notifyDataSetChanged()
             }
         }
@@ -406,7 +407,7 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
         // The cast holds only while answerList is an ArrayList, which mutableListOf gives on the
         // JVM.
         viewModel.handleQuestionAndAnswerState(isEditQuestionActive, itemPosition, answerAdapter.answerList as ArrayList<Answer>)
-        answerAdapter.setSelectedPosition(null)
+        answerAdapter.selectedPosition = null
         // Questions marked ADD are handed to the activity as a deepCopy together with their index.
         // Other questions go through handleValidQuestion, which gets resetQuestion.
         if (viewModel.question?.action == Action.ADD) {

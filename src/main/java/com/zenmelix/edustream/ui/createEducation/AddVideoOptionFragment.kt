@@ -191,7 +191,7 @@ class AddVideoOptionFragment : Fragment() {
 
                     //get a vimeo ticket
                     createdVideo.id?.let { id ->
-                        createEducationViewModel.getVimeoUploadTicket(file = videoFile, id = id.toInt(), videoDuration = createEducationViewModel.videoDuration)
+                        createEducationViewModel.getVimeoUploadTicket(file = videoFile, videoId = id.toInt(), duration = createEducationViewModel.videoDuration)
 
                         // The back stack is popped only after a ticket was requested for a created
                         // video with an id.
@@ -212,13 +212,13 @@ class AddVideoOptionFragment : Fragment() {
                 //Create video from backend
                 videoFile?.absolutePath?.let { videoPath ->
                     createEducationViewModel.createVideo(
-                        vimeoLink = "https://player.vimeo.com/external/418509273.source.mp4?s=YOUR_SIGNATURE&oauth2_token_id=YOUR_TOKEN_ID",
-                        price = null,
-                        position = createEducationViewModel.videosByEducation.size + 1,
-                        disposableInMonthly = 0,
-                        disposableInYearly = 0,
-                        path = videoPath,
-                        getString(R.string.education_part)
+                        url = "https://player.vimeo.com/external/418509273.source.mp4?s=YOUR_SIGNATURE&oauth2_token_id=YOUR_TOKEN_ID",
+                        thumbnaimUrl = null,
+                        order = createEducationViewModel.videosByEducation.size + 1,
+                        duration = 0,
+                        vimeoId = 0,
+                        videoFilePath = videoPath,
+                        educationPart = getString(R.string.education_part)
                     ).observe(viewLifecycleOwner, createVideoObserver)
                 }
             }
@@ -228,7 +228,7 @@ class AddVideoOptionFragment : Fragment() {
         // registers the same observer again. LiveData ignores a repeat observe() with the same
         // observer and owner, so observers do not stack up.
         val clickDataObserver: Observer<View> = Observer {
-            createEducationViewModel.videoDirectory.observe(viewLifecycleOwner,
+            createEducationViewModel.getVideoDirectory().observe(viewLifecycleOwner,
                 recordedVideoDirectoryObserver
             )
         }
@@ -421,7 +421,7 @@ class AddVideoOptionFragment : Fragment() {
 
                         //get a vimeo ticket
                         createdVideo.id?.let { id ->
-                            createEducationViewModel.getVimeoUploadTicket(file = file, id = id.toInt(), videoDuration = getVideoDuration(file).toInt())
+                            createEducationViewModel.getVimeoUploadTicket(file = file, videoId = id.toInt(), duration = getVideoDuration(file).toInt())
                         }
                     }
                     activity?.supportFragmentManager?.popBackStack()
@@ -429,13 +429,13 @@ class AddVideoOptionFragment : Fragment() {
 
                 //Create video from backend
                 createEducationViewModel.createVideo(
-                    vimeoLink = "https://player.vimeo.com/external/418509273.source.mp4?s=YOUR_SIGNATURE&oauth2_token_id=YOUR_TOKEN_ID",
-                    price = null,
-                    position = createEducationViewModel.videosByEducation.size + 1,
-                    disposableInMonthly = 0,
-                    disposableInYearly = 0,
-                    path = file.absolutePath,
-                    getString(R.string.education_part)
+                    url = "https://player.vimeo.com/external/418509273.source.mp4?s=YOUR_SIGNATURE&oauth2_token_id=YOUR_TOKEN_ID",
+                    thumbnaimUrl = null,
+                    order = createEducationViewModel.videosByEducation.size + 1,
+                    duration = 0,
+                    vimeoId = 0,
+                    videoFilePath = file.absolutePath,
+                    educationPart = getString(R.string.education_part)
                 ).observe(this, createVideoObserver)
             }
         }

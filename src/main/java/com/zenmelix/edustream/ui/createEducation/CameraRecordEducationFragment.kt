@@ -69,7 +69,7 @@ class CameraRecordEducationFragment : Fragment() {
         }?: throw Exception("Invalid Activity")
         // The number shown is one past the videos already stored for this education. For example,
         // with two stored the title shows 3.
-        val videoName = createEducationViewModel.getVideosByEducation().size + 1
+        val videoName = createEducationViewModel.videosByEducation.size + 1
         val videoNumber: TextView = requireView().findViewById(R.id.education_title_number)
         videoNumber.text = videoName.toString()
         setupCameraOpened()
@@ -138,7 +138,7 @@ class CameraRecordEducationFragment : Fragment() {
                     // On stop, the view model's content values are inserted into the external
                     // video store. The clicked view is then passed on through clickData before
                     // going back.
-                    createEducationViewModel.contentValues?.observe(viewLifecycleOwner,
+                    createEducationViewModel.getContentValues()?.observe(viewLifecycleOwner,
                             Observer { contentValues ->
                                 activity?.let {
                                     it.contentResolver?.insert(

@@ -47,8 +47,8 @@ class CreateEducationActivity : BaseActivity() {
      */
     private val createEducationObserver = Observer<Resource<CreateEducationResponse>> {
         if (it.message == null) {
-            createEducationViewModel.setToken(sharedPreferences.getString("accessToken", "") as String)
-            createEducationViewModel.setEducationId(it.data?.id)
+            createEducationViewModel.token = sharedPreferences.getString("accessToken", "") as String
+            createEducationViewModel.educationId = it.data?.id
         } else {
             showErrorScreen()
         }
@@ -85,9 +85,9 @@ class CreateEducationActivity : BaseActivity() {
         // A missing extra reads as 0, so 0 means a new education. A non-zero value reaches the
         // second read unchanged, so its -1 default is never used.
         if (intent.getIntExtra("educationId", 0) != 0) {
-            createEducationViewModel.setEducationId(intent.getIntExtra("educationId", -1))
-            createEducationViewModel.setEditModeActive(true)
-            createEducationViewModel.setAlreadyExistUnpublishedEducation(true)
+            createEducationViewModel.educationId = intent.getIntExtra("educationId", -1)
+            createEducationViewModel.editModeActive = true
+            createEducationViewModel.alreadyExistUnpublishedEducation = true
         } else {
             createEducation()
         }
@@ -178,7 +178,7 @@ class CreateEducationActivity : BaseActivity() {
 
     private fun createEducation() {
         // The token is set before the create call. An empty string is passed when none is stored.
-        createEducationViewModel.setToken(sharedPreferences.getString("accessToken", "") as String)
+        createEducationViewModel.token = sharedPreferences.getString("accessToken", "") as String
         createEducationViewModel.createEducation(
             this.getString(R.string.default_title),
             this.getString(R.string.default_description)
@@ -272,7 +272,7 @@ class CreateEducationActivity : BaseActivity() {
                 // Needs returned data. Only ADD reloads the list, but answers are sent for every
                 // action, using the returned value.
                 it.data?.let {
-                    val questionViewModel = createEducationViewModel.getQuestion()
+                    val questionViewModel = createEducationViewModel.question
                     if (questionViewModel?.action == Action.ADD) {
                         reloadData()
                     }

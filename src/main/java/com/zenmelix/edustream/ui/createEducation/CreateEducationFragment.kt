@@ -350,7 +350,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
     }
 
     override fun deleteEducationVideo(id: Int) {
-        createEducationViewModel.videoOrderNeeded = true
+        createEducationViewModel.isVideoOrderNeeded = true
         val observer = Observer<Boolean> {
             if (it) {
                 // Iterates a copy so that removing from videos inside the loop is allowed.
@@ -372,7 +372,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
                 disablePreviewPublishButtons()
             }
         }
-        createEducationViewModel.deleteVideo(videoId = id).observe(this, observer)
+        createEducationViewModel.deleteVideo(id = id).observe(this, observer)
     }
 
     // Polls the upload state every second until every video is fully uploaded
@@ -504,7 +504,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
     }
 
     override fun moveItemInAdapter(from: Int, to: Int) {
-        createEducationViewModel.videoOrderNeeded = true
+        createEducationViewModel.isVideoOrderNeeded = true
         // The moved video is removed first, so when moving down the insert index is to - 1. With 5
         // items, from = 1 and to = 3, the video lands at index 2.
         val videoFrom = createEducationViewModel.videosByEducation[from]

@@ -78,12 +78,12 @@ class EducationDescriptionFragment : Fragment() {
                     if(!requireView().findViewById<TextInputEditText?>(R.id.education_description).text?.isEmpty()!!){
                         // The description is stored and the next screen shown only when the view
                         // model reports no video ordering is needed.
-                        if(!viewModel.isVideoOrderNeeded()){
+                        if(!viewModel.isVideoOrderNeeded){
                             requireView().findViewById<TextView>(R.id.description_validation_message).visibility = View.GONE
 
                             // The host must be a CreateEducationActivity, or the cast on the next
                             // line throws.
-                            viewModel.setEducationDescription(requireView().findViewById<TextInputEditText>(R.id.education_description).text.toString())	
+                            viewModel.educationDescription = requireView().findViewById<TextInputEditText>(R.id.education_description).text.toString()	
                             (activity as CreateEducationActivity).setFragment(AddThumbnailFragment())
                         }
                     }else{

@@ -81,7 +81,7 @@ class EducationDetailsFragment : Fragment() {
     }
 
     private fun setButtonTitleForProgressEducations(){
-        val isEducationInProgress = viewModel.isEducationInProgress();
+        val isEducationInProgress = viewModel.isEducationInProgress;
 
         // A null result is treated like false, and the button keeps its default title.
         if (isEducationInProgress != null && isEducationInProgress){
@@ -121,7 +121,7 @@ class EducationDetailsFragment : Fragment() {
             val spannableStringBuilder = SpannableStringBuilder().append(getText(R.string.duration)).append(" ")
             // The span starts after the label and its space, so only the duration text is bold.
             val durationStart = spannableStringBuilder.length
-            spannableStringBuilder.append(resourceLiveData.data?.durationTime)
+            spannableStringBuilder.append(resourceLiveData.data?.getDurationTime())
             spannableStringBuilder.setSpan(
                 StyleSpan(Typeface.BOLD), durationStart,
                 spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -214,7 +214,7 @@ class EducationDetailsFragment : Fragment() {
                 requireView().findViewById<TextView>(R.id.expireText).text = expireDate
             }
 
-            requireView().findViewById<TextView>(R.id.authorName).text = viewModel.authorName
+            requireView().findViewById<TextView>(R.id.authorName).text = viewModel.getAuthorName()
         }
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed and
         // the requireView calls in it only run while a view exists.
@@ -225,9 +225,9 @@ class EducationDetailsFragment : Fragment() {
     }
 
     fun resetVideoOrderIfPreviewIsActive() {
-        if(viewModel.isPreviewActive()){
-            viewModel.setPlayTheSameVideo(false)
-            viewModel.setVideoOrder(1)
+        if(viewModel.isPreviewActive){
+            viewModel.playTheSameVideo = false
+            viewModel.videoOrder = 1
         }
     }
 
@@ -336,7 +336,7 @@ class EducationDetailsFragment : Fragment() {
                 ).show()
             }
         }
-        viewModel.education?.id?.let {
+        viewModel.getEducation()?.id?.let {
             viewModel.deleteEducation(it).observe(
                 viewLifecycleOwner,
                 deletedEducation

@@ -153,7 +153,7 @@ class EducationPlayFragment : Fragment() {
                 val profileName = sharedPreferences.getString("profileT", "Learner")
 
                 if (profileName == "Educator") {
-                    viewModel.previewActive = true
+                    viewModel.isPreviewActive = true
                     requireView().findViewById<TextView>(R.id.skipVideo).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.skipVideo).setOnClickListener {
                         // The timer is cancelled so its onFinish does not navigate a second time
@@ -283,7 +283,7 @@ class EducationPlayFragment : Fragment() {
             )
 
             requireView().findViewById<TextView>(R.id.education_title).text =
-                viewModel.education?.title
+                viewModel.getEducation()?.title
             video.duration?.let { setContent(it) }
             handleProgress()
             // Resetting the flag before the synthetic click makes the click start playback and
@@ -465,7 +465,7 @@ class EducationPlayFragment : Fragment() {
                 val profileName = sharedPreferences.getString("profileT", "Learner")
                 if (profileName == "Educator") {
                     nextFragment = QuestionPreviewFragment()
-                    viewModel.previewActive = true
+                    viewModel.isPreviewActive = true
                 }
             }
         }

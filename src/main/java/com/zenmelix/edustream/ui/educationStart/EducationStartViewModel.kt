@@ -77,7 +77,7 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
             setAnswerAttempts()
     }
 
-    fun getFetchedEducation(): Education? {
+    val fetchedEducation: Education? get() {
         return education
     }
 
@@ -176,7 +176,7 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
         return education
     }
 
-    fun getEducationDetails(): MutableLiveData<Resource<Education>> {
+    val educationDetails: MutableLiveData<Resource<Education>> get() {
         return educationLiveData
     }
 
@@ -197,7 +197,7 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
         }
     }
 
-    fun getVideoLiveData(): MutableLiveData<Video> {
+    val videoLiveData: MutableLiveData<Video> get() {
         return educationVideoLiveData
     }
 
@@ -217,7 +217,7 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
 
             override fun onError(e: Throwable) {
                 val thr = ApiError(e).message
-                tokenLiveData.postValue(Resource.error(thr!!, LoginResponse(error = thr)))
+                tokenLiveData.postValue(Resource.error(thr!!, LoginResponse(null, null, null, thr)))
             }
 
             override fun onComplete() {

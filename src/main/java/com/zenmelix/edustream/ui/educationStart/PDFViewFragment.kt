@@ -47,7 +47,7 @@ class PDFViewFragment : Fragment() {
         // A URL picked from the list wins. viewModel.pdf is the fallback when pdfUrl is null or
         // empty.
         val url = if (viewModel.pdfUrl.isNullOrEmpty()){
-            viewModel.pdf
+            viewModel.getPdf()
         } else{
             viewModel.pdfUrl!!
         }

@@ -264,7 +264,7 @@ class QuestionFragment : Fragment(), EventManager {
             addDataToView(currentQuestion)
         } else {
             val videoOrder = viewModel.videoOrder
-            val numOfVid = viewModel.education?.videos?.size
+            val numOfVid = viewModel.getEducation()?.videos?.size
             if (numOfVid != null && videoOrder == numOfVid) {
                 viewModel.sendAnswerAttempts()
                 val answerViewGroup = requireView().findViewById<Group>(R.id.answer_group)

@@ -118,9 +118,9 @@ class StartEducationActivity : BaseActivity(), EventManager {
         // A missing educationId is passed to the view model as 0.
         val educationIdFromMain = intent.getIntExtra("educationId", 0)
 
-        educationStartViewModel.setEducationInProgress(intent.getBooleanExtra("inProgress", false))
+        educationStartViewModel.isEducationInProgress = intent.getBooleanExtra("inProgress", false)
 
-        educationStartViewModel.setEducationFinished(intent.getBooleanExtra("finished", false))
+        educationStartViewModel.isEducationFinished = intent.getBooleanExtra("finished", false)
 
         educationObserver = Observer {response->
             if (response.message == null){

@@ -20,7 +20,7 @@ class FeedViewModel @Inject constructor (postDao: PostDao, apiService: ApiServic
      * The feed is requested once per view model instance, so every observer shares the same
      * LiveData.
      */
-    val posts: LiveData<List<Post>> = postRepository.getPosts()
+    val posts: LiveData<List<Post>> = postRepository.posts
 
     fun post(post: Post) = postRepository.insertPost(post)
     fun toggleLiked(post: Post, liked: Boolean){

@@ -158,7 +158,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
             resource?.message ?: kotlin.run {
                 // The user id must be set before canSendNotifications, because the token callback
                 // reads loginViewModel.userId and does nothing while it is null.
-                loginViewModel.setUserId(resource?.data?.id ?: throw NullPointerException())
+                loginViewModel.userId = resource?.data?.id ?: throw NullPointerException()
                 canSendNotifications()
 
                 // store the first role, or admin when the user has more than one role

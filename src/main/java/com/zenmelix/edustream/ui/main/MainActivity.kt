@@ -391,7 +391,7 @@ class MainActivity : BaseActivity() {
      * Callers may use this only after userType has a value, because the !! throws a
      * NullPointerException when it is null.
      */
-    fun getProfileType() = viewModel.userType.value!!
+    val profileType get() = viewModel.userType.value!!
 
     private fun setProfileIcons() {
             if (viewModel.userType.value == "Educator") {
@@ -482,6 +482,7 @@ class MainActivity : BaseActivity() {
                 setProfileContent()
 
             }
+            else -> {}
         }
     }
 

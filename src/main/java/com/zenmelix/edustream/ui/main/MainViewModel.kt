@@ -96,12 +96,12 @@ class MainViewModel @Inject constructor(
         return educationsLiveData.value?.data;
     }
 
-    fun getToDoList(): ArrayList<MainEducation>?
+    val toDoList: ArrayList<MainEducation>? get()
     {
         return educationsLiveData.value?.data?.toDo
     }
 
-    fun getFinishedList(): ArrayList<MainEducation>?
+    val finishedList: ArrayList<MainEducation>? get()
     {
         return educationsLiveData.value?.data?.finished
     }
@@ -167,7 +167,7 @@ class MainViewModel @Inject constructor(
         return toDo.subList(startIndex, toDo.size);
     }
 
-    fun getEducationsResponse(): MutableLiveData<Resource<Educations>>
+    val educationsResponse: MutableLiveData<Resource<Educations>> get()
     {
         return educationsLiveData
     }
@@ -201,7 +201,7 @@ class MainViewModel @Inject constructor(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    val errorMessage = ApiError(throwable).getMessage()
+                    val errorMessage = ApiError(throwable).message
                     val errorResource = Resource.error(errorMessage,
                         Educations(null, null, null, null, null, 0, 0, 0, 0)
                     )
@@ -217,27 +217,27 @@ class MainViewModel @Inject constructor(
         return educationsLiveData
     }
 
-    fun getAllVideosBy( educationId: Int ): MutableLiveData<Resource<ArrayList<Video?>?>>
+    fun getAllVideosBy( educationId: Int ): MutableLiveData<Resource<ArrayList<Video>>>
     {
         // A new LiveData per call, unlike getAllEducations and getEducation, which reuse a shared
         // field.
-        val video: MutableLiveData<Resource<ArrayList<Video?>?>> = MutableLiveData()
+        val video: MutableLiveData<Resource<ArrayList<Video>>> = MutableLiveData()
         mainRepository.getVideosBy( educationId )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object: Observer<Resource<ArrayList<Video?>?>> {
+            .subscribe(object: Observer<Resource<ArrayList<Video>>> {
 
                 override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }
 
-                override fun onNext(videos: Resource<ArrayList<Video?>?>) {
+                override fun onNext(videos: Resource<ArrayList<Video>>) {
                     video.postValue(videos)
                 }
 
                 // Failure is only logged; the returned LiveData then never receives a value.
                 override fun onError(e: Throwable) {
-                    val errorMessage = ApiError(e).getMessage()
+                    val errorMessage = ApiError(e).message
                     Log.v( toString(), errorMessage )
                 }
 
@@ -270,7 +270,7 @@ class MainViewModel @Inject constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    val errorMessage = ApiError(e).getMessage();
+                    val errorMessage = ApiError(e).message;
                     val errorResource = Resource.error(errorMessage, ApiResponse(errorMessage))
                     apiResponse.postValue(errorResource)
                 }
@@ -302,7 +302,7 @@ class MainViewModel @Inject constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    val errorMessage = ApiError(e).getMessage()
+                    val errorMessage = ApiError(e).message
                     val errorResource = Resource.error(errorMessage,
                         Education(null, null, null, false, 0, null, 0, null, null, null, 0L, null, null,
                             0, 0, errorMessage, null, null, null, null, null, null
@@ -334,7 +334,7 @@ class MainViewModel @Inject constructor(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    val errorMessage = ApiError(throwable).getMessage();
+                    val errorMessage = ApiError(throwable).message;
                     // The error message goes in the last constructor slot so observers can read it
                     // from the response itself.
                     val errorResponse = LoginResponse( null, null, null, errorMessage )

@@ -186,7 +186,7 @@ class QuestionPreviewFragment : Fragment() {
                         // last video, it opens MainActivity and finishes this activity.
                         if (it != viewModel.videoOrder) {
                             viewModel.videoOrder++
-                            viewModel.setPlayTheSameVideo(false)
+                            viewModel.playTheSameVideo = false
                             requireActivity().supportFragmentManager.popBackStack()
                         } else {
                             startActivity(Intent(requireActivity(), MainActivity::class.java))
@@ -207,7 +207,7 @@ class QuestionPreviewFragment : Fragment() {
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
 
-                    viewModel.setPlayTheSameVideo(false)
+                    viewModel.playTheSameVideo = false
 
                     // `videoOrder` never drops below 1. On the first video, the back stack still
                     // pops.

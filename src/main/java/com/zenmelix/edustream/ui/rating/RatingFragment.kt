@@ -153,7 +153,7 @@ class RatingFragment : Fragment() {
                 if (KeyEvent.KEYCODE_BACK == event.keyCode) {
                     val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     setCommonLayoutParams(layoutParams)
-                    (activity as StartEducationActivity).setCalledBackFromKeyboard(true)
+                    (activity as StartEducationActivity).isCalledBackFromKeyboard = true
                     requireView().findViewById<ConstraintLayout>(R.id.no_rated_layout).visibility = View.VISIBLE
                     layoutParams.bottomToBottom = requireView().findViewById<ConstraintLayout>(R.id.root_rating_view).id
                     layoutParams.bottomMargin = 40

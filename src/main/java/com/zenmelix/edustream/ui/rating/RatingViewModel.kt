@@ -52,7 +52,7 @@ class RatingViewModel @Inject constructor(
 
                 override fun onNext(response: Resource<RatingResponse?>) {
                     // Loading states are dropped, so observers get only the final loaded result.
-                    if (response.isLoaded()) {
+                    if (response.isLoaded) {
                         rateResponseLiveData.postValue(response)
                     }
                 }

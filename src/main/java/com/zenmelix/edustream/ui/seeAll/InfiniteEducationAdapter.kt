@@ -78,7 +78,7 @@ class InfiniteEducationAdapter(
 
             // The info text is the duration-and-questions string with the question label appended.
             itemView.findViewById<TextView>(R.id.education_info).text =
-                education.durationTimeAndNumberOfQuestions + adapterContext.getText(R.string.question)
+                education.getDurationTimeAndNumberOfQuestions() + adapterContext.getText(R.string.question)
 
             setButtonText()
 

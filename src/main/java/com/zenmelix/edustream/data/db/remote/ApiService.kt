@@ -108,10 +108,10 @@ interface ApiService {
 
     @GET("education")
     fun getAllEducations(@Header("role") userRole: String,
-                         @Query("status") status: String,
+                         @Query("status") status: String?,
                          @Query("page") page: Int?,
                          @Query("limit") limit: Int?,
-                         @Query("sortBy") sortBy: String,
+                         @Query("sortBy") sortBy: String?,
                          @Query("includeCount") includesCount: Boolean?): Observable<Educations>
 
     @DELETE("education/{id}")
@@ -157,11 +157,11 @@ interface ApiService {
      */
     @FormUrlEncoded
     @PUT("video/{id}")
-    fun editVideo(@Path("id") videoId: Int, @Field("url") videoUri: String, @Field("thumbnailURL") thumbnailUri: String, @Field("order") videoOrder: Int, @Field("duration") videoDuration: Int, @Field("reUpload") reUpload: Boolean): Observable<Video>
+    fun editVideo(@Path("id") videoId: Int, @Field("url") url: String, @Field("thumbnailURL") thumbnailURL: String?, @Field("order") order: Int, @Field("duration") duration: Int, @Field("reUpload") deleteThumbnail: Boolean): Observable<Video>
 
     @FormUrlEncoded
     @POST("video")
-    fun createVideo(@Field("url") videoUri: String, @Field("duration") videoDuration: Int, @Field("order") videoOrder: Int, @Field("educationId") educationId: Int, @Field("thumbnailURL") thumbnailUri: String): Observable<Video>
+    fun createVideo(@Field("url") videoUri: String, @Field("duration") videoDuration: Int, @Field("order") videoOrder: Int, @Field("educationId") educationId: Int, @Field("thumbnailURL") thumbnailUri: String?): Observable<Video>
 
     @DELETE("video/{id}")
     fun deleteVideo(@Path("id") videoId: Int): Observable<ResponseBody>

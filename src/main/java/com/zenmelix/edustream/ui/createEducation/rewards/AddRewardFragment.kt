@@ -175,7 +175,7 @@ class AddRewardFragment : Fragment(), RewardClickListener {
         val userUrlLiveData = MutableLiveData<String>()
         val observer = object : Observer<String> {
             override fun onChanged(t: String?) {
-                viewModel.setThumbnailUrl(t)
+                viewModel.thumbnailUrl = t
             }
         }
         cloudThread = Thread(Runnable {

@@ -187,7 +187,7 @@ class CreateEducationViewModel @Inject constructor(
         newQuestion.videoId = selectedVideoId
 
         val createQuestionLiveData = MutableLiveData<Resource<Question>>()
-        val questionModel = newQuestion.createQuestionModel
+        val questionModel = newQuestion.getCreateQuestionModel()
 
         educationRepository.createQuestion(questionModel)
             .subscribeOn(Schedulers.io()).observeOn(
@@ -275,7 +275,7 @@ class CreateEducationViewModel @Inject constructor(
         val createQuestionLiveData = MutableLiveData<Resource<Question>>()
         // A question without an id sends nothing, and the returned LiveData stays empty.
         question.id?.let { questionId ->
-            educationRepository.updateQuestion(questionId, question.uploadQuestionModel)
+            educationRepository.updateQuestion(questionId, question.getUploadQuestionModel())
                 .subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(object : Observer<Resource<Question>> {
@@ -389,7 +389,7 @@ class CreateEducationViewModel @Inject constructor(
     fun updateAnswer(answer: Answer): MutableLiveData<Resource<Answer>> {
         val updateAnswerLiveData = MutableLiveData<Resource<Answer>>()
         answer.id?.let { id ->
-            educationRepository.updateAnswer(id, answer.updateAnswerModel)
+            educationRepository.updateAnswer(id, answer.getUpdateAnswerModel())
                 .subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(object : Observer<Resource<Answer>> {
@@ -1155,6 +1155,7 @@ class CreateEducationViewModel @Inject constructor(
                     handleAnswers(answer)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1171,6 +1172,7 @@ class CreateEducationViewModel @Inject constructor(
                     answer
                 )
             }
+            else -> {}
         }
     }
 

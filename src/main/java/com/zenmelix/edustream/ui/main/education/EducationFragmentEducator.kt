@@ -103,7 +103,7 @@ class EducationFragmentEducator : Fragment() {
         // viewLifecycleOwner drops these observers when the view is destroyed, so requireView()
         // inside them never runs without a view.
         viewModel.educationsLiveData.observe(viewLifecycleOwner, Observer {
-            val publishedEducations = viewModel.publishedEducations
+            val publishedEducations = viewModel.getPublishedEducations()
             if (publishedEducations != null) {
                 // Only six cards exist, so the see-all controls appear only when more than six
                 // educations are published. They are never hidden again on a later emission.
@@ -160,7 +160,7 @@ class EducationFragmentEducator : Fragment() {
 
     private fun setApiData() {
 
-        val top3List = viewModel.top3List
+        val top3List = viewModel.getTop3List()
         // A null list leaves the empty message hidden, because null?.size == 0 is false. Only a
         // list that is present and empty shows it.
         if (top3List?.size == 0) {
@@ -234,16 +234,16 @@ class EducationFragmentEducator : Fragment() {
         }
 
         // As with the top list, a null published list shows no empty message.
-        val myVideosEducations = viewModel.publishedEducations?.size
+        val myVideosEducations = viewModel.getPublishedEducations()?.size
         if (myVideosEducations == 0) {
             requireView().findViewById<TextView>(R.id.no_my_videos_educations).visibility = View.VISIBLE
         }
 
         // publishedEducations fills the "my videos" cards in list order, indices 0 to 5. Entries
         // beyond the sixth are reachable only through the see-all screen.
-        val educationsFeaturedList = viewModel.publishedEducations
+        val educationsFeaturedList = viewModel.getPublishedEducations()
 
-        val educations = viewModel.educations
+        val educations = viewModel.getEducations()
 
         if (educations != null) {
             // The label uses the count reported by educations, not the size of

@@ -111,7 +111,7 @@ class EducationFragmentLearner : Fragment() {
         // from the emitted value.
         viewModel.educationsLiveData.observe(viewLifecycleOwner, Observer {
             // IN PROGRESS //
-            var inProgressEducationListSize: Int? = viewModel.inProgressList?.size
+            var inProgressEducationListSize: Int? = viewModel.getInProgressList()?.size
             val inProgressText = requireView().findViewById<TextView>(R.id.in_progress_number_of_educations)
             val inProgressSeeAllViews = requireView().findViewById<Group>(R.id.in_progress_see_all_group)
             setEducationsNumberAndSeeAllVisibility(
@@ -156,7 +156,7 @@ class EducationFragmentLearner : Fragment() {
             // three listeners again.
             setAllOnClickListener(requireView().findViewById(R.id.in_progress_see_all_group), object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    goToSeeAll("inProgress", viewModel.inProgressList?.size)
+                    goToSeeAll("inProgress", viewModel.getInProgressList()?.size)
                 }
             })
             setAllOnClickListener(requireView().findViewById(R.id.finished_see_all_group), object : View.OnClickListener {
@@ -222,7 +222,7 @@ class EducationFragmentLearner : Fragment() {
     }
 
     private fun setEducationNumberPerSection() {
-        val educations = viewModel.educations
+        val educations = viewModel.getEducations()
         educations?.let {
             val inProgressText = requireView().findViewById<TextView>(R.id.in_progress_number_of_educations)
             inProgressText.text = getEducationNumberString(it.inProgressCount)
@@ -296,7 +296,7 @@ class EducationFragmentLearner : Fragment() {
     }
 
     private fun setDetailsToProgressEducations() {
-        val inProgressEducationsList = viewModel.inProgressList
+        val inProgressEducationsList = viewModel.getInProgressList()
         // A null list leaves the whole section untouched, including its empty-state message.
         if (inProgressEducationsList != null) {
             val noProgressView = requireView().findViewById<TextView>(R.id.no_progress_educations)

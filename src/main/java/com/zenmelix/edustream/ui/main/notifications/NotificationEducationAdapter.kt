@@ -37,7 +37,7 @@ class NotificationEducationAdapter (
 
         fun bindData(notification: Notification) {
             itemView.findViewById<TextView>(R.id.education_title).text = notification.education?.title
-            itemView.findViewById<TextView>(R.id.education_info).text = notification.durationTimeAndNumberOfQuestions.toString() + adapterContext.getText(R.string.question)
+            itemView.findViewById<TextView>(R.id.education_info).text = notification.getDurationTimeAndNumberOfQuestions().toString() + adapterContext.getText(R.string.question)
             itemView.findViewById<MaterialButton>(R.id.education_button).text = adapterContext.resources.getText(R.string.start_education)
             // Holders are recycled, so the previous row's thumbnail is cleared first. Otherwise it
             // would stay visible while Glide loads, or stay for good when this row has no URL.

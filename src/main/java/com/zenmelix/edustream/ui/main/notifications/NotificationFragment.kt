@@ -121,7 +121,7 @@ class NotificationFragment : Fragment() {
             override fun onLoadMore(
                 page: Int,
                 totalItemsCount: Int,
-                view: RecyclerView?
+                view: RecyclerView
             ): Boolean {
                 // The counter advances on every callback, including those where the request below
                 // is skipped.

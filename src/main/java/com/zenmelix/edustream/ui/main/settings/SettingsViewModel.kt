@@ -44,11 +44,11 @@ class SettingsViewModel @Inject constructor(userDao: UserDao, apiService: ApiSer
                 override fun onNext(response: Resource<ChangePasswordResponse>) {
                     // Only responses where isLoaded() is true are posted; any other state is
                     // dropped.
-                    if (response.isLoaded()) responseLiveData.postValue(response)
+                    if (response.isLoaded) responseLiveData.postValue(response)
                 }
 
                 override fun onError(throwable: Throwable) {
-                    val error = ApiError(throwable).getMessage()
+                    val error = ApiError(throwable).message
                     // Failures reach the same LiveData as an error Resource, with the message also
                     // set in the response body.
                     responseLiveData.postValue(Resource.error(error, ChangePasswordResponse(error)))

@@ -70,13 +70,13 @@ class ProfileViewModel @Inject constructor(
                 }
 
                 override fun onNext(t: Resource<User>) {
-                    if (t.isLoaded()) {
+                    if (t.isLoaded) {
                         userInfoLiveData.postValue(t)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    val message = ApiError(t).getMessage()
+                    val message = ApiError(t).message
                     // Error carries a placeholder User with null fields and zero counts, so
                     // observers reading data get an empty object rather than null.
                     val value = Resource.error(message, User(null, null, null, null, null, null, null, null, 0, 0))
@@ -110,7 +110,7 @@ class ProfileViewModel @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    val message = ApiError(t).getMessage()
+                    val message = ApiError(t).message
                     val value = Resource.error(message, DeviceToken(null, null))
                     responseLiveData.postValue(value)
                 }
@@ -133,13 +133,13 @@ class ProfileViewModel @Inject constructor(
                 }
 
                 override fun onNext(t: Resource<ResponseBody>) {
-                    if (t.isLoaded()) {
+                    if (t.isLoaded) {
                         userLiveData.postValue(t)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    ApiError(t).getMessage()
+                    ApiError(t).message
                     // Failure posts null instead of an error Resource, so observers of this
                     // LiveData must accept a null value.
                     userLiveData.postValue(null)
@@ -165,14 +165,14 @@ class ProfileViewModel @Inject constructor(
                 }
 
                 override fun onNext(t: Resource<User>) {
-                    if (t.isLoaded()) {
+                    if (t.isLoaded) {
                         userInfoLiveData.postValue(t)
 
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    val message = ApiError(t).getMessage()
+                    val message = ApiError(t).message
                     val value = Resource.error(message, User(null, null, null, null, null, null, null, null, 0, 0))
                     userInfoLiveData.postValue(value)
                 }
@@ -186,7 +186,7 @@ class ProfileViewModel @Inject constructor(
 
     }
 
-    fun getMetricsForStudent(): MutableLiveData<Resource<Metrics>> {
+    val metricsForStudent: MutableLiveData<Resource<Metrics>> get() {
         val responseMetrics = Metrics()
         // The three sources are merged, and each loaded result is folded into one Metrics object.
         // Observers get a value only after all three complete. The first error ends the merge,
@@ -204,8 +204,8 @@ class ProfileViewModel @Inject constructor(
                 }
 
                 override fun onNext(t: Resource<Metrics>) {
-                    if (t.isLoaded()) {
-                        t.getData()?.let {
+                    if (t.isLoaded) {
+                        t.data?.let {
                             responseMetrics.updateMetrics(it)
                         }
 

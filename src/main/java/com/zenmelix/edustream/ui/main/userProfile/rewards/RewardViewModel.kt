@@ -45,7 +45,7 @@ class RewardViewModel @Inject constructor(educationDao: EducationDao, apiService
                 override fun onNext(education: Resource<Educations>) {
                     // Emissions where isLoaded() is false never reach observers, so they see only
                     // final data or an error.
-                    if (education.isLoaded()) {
+                    if (education.isLoaded) {
                         educationsLiveData.postValue(education)
                     }
                 }

@@ -52,7 +52,7 @@ class UserRewardsFragment : Fragment(R.layout.fragment_user_rewards), EducationH
     }
 
     companion object {
-        fun newInstance(rewardList: List<MainEducation>, isRewardCollected: Boolean) : UserRewardsFragment {
+        fun newInstance(rewardList: List<MainEducation>?, isRewardCollected: Boolean) : UserRewardsFragment {
             val fragment = UserRewardsFragment()
             fragment.isRewardCollected = isRewardCollected
             val args = bundleOf("rewardList" to rewardList)
