@@ -5,6 +5,10 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.preference.PreferenceManager
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +22,24 @@ object AppHost {
 
     /** The server stand-in, up and holding its seed only. */
     fun server(): StubServer = StubServer.get().apply { reset() }
+
+    /**
+     * A user signed in on the server stand-in and stored as LogInFragment and ChooseProfileFragment
+     * leave it ("keep me logged in" on): [role] is "admin" for a user with both roles.
+     */
+    fun signIn(email: String, password: String, profile: String, role: String = profile) {
+        val client = OkHttpClient()
+        val login = JSONObject(client.newCall(Request.Builder().url("https://localhost/api/auth/login")
+            .post(FormBody.Builder().add("email", email).add("password", password).build()).build())
+            .execute().body()!!.string())
+        val token = login.getString("accessToken")
+        val user = JSONObject(client.newCall(Request.Builder().url("https://localhost/api/user/getByEmail/$email")
+            .header("Authorization", "Bearer $token").build()).execute().body()!!.string())
+        prefs().edit().putString("accessToken", token).putString("refreshToken", login.getString("refreshToken"))
+            .putBoolean("stayLogged", true).putBoolean("firstTimeUsage", false).putString("userEmail", email)
+            .putString("role", role).putString("profileT", profile)
+            .putInt("companyId", user.getInt("companyId")).putInt("userId", user.getInt("id")).commit()
+    }
 
     fun prefs(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
