@@ -72,6 +72,8 @@ public final class StubServer {
 
     public static class Rating { public int userId, educationId, value; public String comment; }
 
+    public static class Attachment { public int id, educationId; public String name, url; }
+
     public static class Notification { public int id, userId; public String title, content, type; public Integer educationId; }
 
     public static class Session { public int userId; public long issuedAt, lastUsed; public boolean expired; }
@@ -95,6 +97,7 @@ public final class StubServer {
     public final List<Attempt> attempts = new ArrayList<>();
     public final List<View> views = new ArrayList<>();
     public final List<Rating> ratings = new ArrayList<>();
+    public final Map<Integer, Attachment> attachments = new TreeMap<>();
     public final Map<Integer, Notification> notifications = new TreeMap<>();
     /** device token -> user id */
     public final Map<String, Integer> deviceTokens = new LinkedHashMap<>();
@@ -133,7 +136,7 @@ public final class StubServer {
     /** Drops everything stored and loads the seed again. */
     public synchronized void reset() {
         for (Map<?, ?> m : Arrays.asList(users, jobs, educations, videos, questions, answers, notifications, deviceTokens,
-                resetCodes, accessTokens, refreshTokens, images, files, tickets, vimeoVideos)) m.clear();
+                resetCodes, accessTokens, refreshTokens, images, files, tickets, vimeoVideos, attachments)) m.clear();
         attempts.clear();
         views.clear();
         ratings.clear();
@@ -499,7 +502,9 @@ public final class StubServer {
         String email = need(form, "email").trim();
         String linkEmail;
         try {
-            linkEmail = params(URI.create(need(form, "magicLink").trim()).getRawQuery()).get("email");
+            String query = URI.create(need(form, "magicLink").trim()).getRawQuery();
+            // a "+" in the link's e-mail is a plus sign, as CreateProfileActivity reads it
+            linkEmail = params(query == null ? null : query.replace("+", "%2B")).get("email");
         } catch (IllegalArgumentException e) {
             throw new Fail(400, "Invalid magic link");
         }
@@ -672,13 +677,14 @@ public final class StubServer {
                 "description", e.description == null ? "" : e.description, "authorId", e.authorId,
                 "questionCount", vs.stream().mapToInt(v -> questionsOf(v.id).size()).sum(),
                 "step", author ? 0 : step(viewer, e), "totalSteps", vs.size(),
-                "currentRating", (int) Math.round(averageRating(e.id)),
+                // the app divides it by ratingsCount: the sum of the ratings
+                "currentRating", ratings.stream().filter(r -> r.educationId == e.id).mapToInt(r -> r.value).sum(),
                 "ratingsCount", (int) ratings.stream().filter(r -> r.educationId == e.id).count(),
                 "status", author ? authorStatus(e) : learnerStatus(viewer, e), "thumbnailURL", e.thumbnailURL,
                 "published", e.published, "createdAt", e.createdAt,
                 "viewCount", (int) views.stream().filter(v -> v.educationId == e.id).map(v -> v.userId).distinct().count(),
                 "userRating", mine == null ? null : mine.value, "completed", !author && completed(viewer, e),
-                "duration", vs.stream().mapToLong(v -> v.duration).sum() / 1000, "points", e.points);
+                "duration", vs.stream().mapToLong(v -> v.duration).sum(), "points", e.points);
     }
 
     private Map<String, Object> educationDetail(Education e, int viewer) {
@@ -687,7 +693,8 @@ public final class StubServer {
         m.put("videos", videosOf(e.id).stream().map(this::video).collect(Collectors.toList()));
         m.put("ratings", ratings.stream().filter(r -> r.educationId == e.id)
                 .map(r -> obj("userId", r.userId, "value", r.value, "comment", r.comment)).collect(Collectors.toList()));
-        m.put("attachments", new ArrayList<>());
+        m.put("attachments", attachments.values().stream().filter(t -> t.educationId == e.id)
+                .map(t -> obj("id", t.id, "educationId", t.educationId, "name", t.name, "url", t.url)).collect(Collectors.toList()));
         m.put("author", a == null ? null : obj("id", a.id, "firstName", a.firstName, "lastName", a.lastName));
         return m;
     }
@@ -773,6 +780,7 @@ public final class StubServer {
     private void deleteEducation(Education e) {
         for (Video v : videosOf(e.id)) deleteVideo(v);
         ratings.removeIf(r -> r.educationId == e.id);
+        attachments.values().removeIf(t -> t.educationId == e.id);
         views.removeIf(v -> v.educationId == e.id);
         notifications.values().removeIf(n -> Integer.valueOf(e.id).equals(n.educationId));
         educations.remove(e.id);
@@ -1045,11 +1053,11 @@ public final class StubServer {
         return e;
     }
 
-    private Video addVideo(int educationId, String title, String url, int order, int durationMillis) {
+    private Video addVideo(int educationId, String title, String url, int order, int durationSeconds) {
         Video v = new Video();
         v.id = nextId(videos);
         v.educationId = educationId; v.title = title; v.url = url; v.vimeoId = vimeoIdOf(url); v.order = order;
-        v.duration = durationMillis;
+        v.duration = durationSeconds;
         videos.put(v.id, v);
         return v;
     }
@@ -1094,7 +1102,7 @@ public final class StubServer {
         vv.id = vimeoId; vv.view = "nobody"; vv.bytes = bytes;
         vimeoVideos.put(vimeoId, vv);
         files.put("vimeo.com/" + vimeoId, bytes);
-        Video v = addVideo(e.id, "Part " + (order + 1), base("vimeo.com") + "/" + vimeoId, order, 60000 + 30000 * order);
+        Video v = addVideo(e.id, "Part " + (order + 1), base("vimeo.com") + "/" + vimeoId, order, 60 + 30 * order);
         Question q = addQuestion(v.id, question);
         addAnswer(q.id, right, true);
         addAnswer(q.id, wrong, false);
@@ -1105,6 +1113,16 @@ public final class StubServer {
         String rel = "/YOUR_CLOUD_NAME/image/upload/v1/seed-" + e.id + ".png";
         files.put("api.cloudinary.com" + rel, PNG);
         e.thumbnailURL = base("api.cloudinary.com") + rel;
+    }
+
+    /** A PDF attached to the education, stored under Cloudinary's host. */
+    private void seedAttachment(Education e, String name) {
+        Attachment t = new Attachment();
+        t.id = nextId(attachments); t.educationId = e.id; t.name = name;
+        String rel = "/YOUR_CLOUD_NAME/raw/upload/v1/" + name.replace(" ", "-");
+        files.put("api.cloudinary.com" + rel, ("%PDF-1.4 " + name).getBytes(StandardCharsets.UTF_8));
+        t.url = base("api.cloudinary.com") + rel;
+        attachments.put(t.id, t);
     }
 
     private void seedView(int userId, Education e, boolean answerAll) {
@@ -1143,6 +1161,9 @@ public final class StubServer {
         Education privacy = addEducation(ada.id, "Data Privacy Essentials", "Handle personal data.", true, 15, now - day);
         seedVideo(privacy, 0, 1007, "Can you share a customer's address?", "Only when allowed", "Always");
         for (Education e : educations.values()) seedThumbnail(e);
+        seedAttachment(safety, "Safety rules.pdf");
+        seedAttachment(safety, "Fire exits.pdf");
+        seedAttachment(service, "Call script.pdf");
 
         seedView(lena.id, safety, false);   // in progress, 1 of 2
         seedView(lena.id, time, true);      // finished: completed and rated

@@ -19,6 +19,9 @@ class TokenAutheticator @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) : Authenticator {
 
+    // One 401 at a time: a request refused together with another reads the refresh token the
+    // first one stored, as the server takes each refresh token once.
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         // The request was already sent again with a refreshed token and was still refused.
         if (response.priorResponse() != null) return null

@@ -135,14 +135,18 @@ class CameraRecordEducationFragment : Fragment() {
                     requireView().findViewById<ImageView>(R.id.start_stop_recording)
                             .setImageDrawable(resources.getDrawable(R.drawable.start_recording))
                     timerOfRecordingThread.interrupt()
+                    requireView().findViewById<CameraView>(R.id.camera).stopVideo()
                     // On stop, the view model's content values are inserted into the external
-                    // video store. The clicked view is then passed on through clickData before
-                    // going back.
+                    // video store where the host allows it. The clicked view is then passed on
+                    // through clickData before going back.
                     createEducationViewModel.getContentValues()?.observe(viewLifecycleOwner,
                             Observer { contentValues ->
                                 activity?.let {
-                                    it.contentResolver?.insert(
-                                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+                                    try {
+                                        it.contentResolver?.insert(
+                                                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+                                    } catch (e: IllegalArgumentException) {
+                                    }
                                 }
                                 createEducationViewModel.clickData.value = view
                                 (activity as CreateEducationActivity).onBackPressed()
@@ -239,12 +243,11 @@ class CameraRecordEducationFragment : Fragment() {
         timerOfRecordingThread.start()
     }
 
-    override fun onDestroy() {
-        // Once the fragment's view is gone, view is null and the camera calls are skipped.
-        // Interrupting the thread and cancelling the countdown still run.
+    override fun onDestroyView() {
+        // The camera is closed while the fragment's view still exists.
         view?.findViewById<CameraView>(R.id.camera)?.close()
         view?.findViewById<CameraView>(R.id.camera)?.destroy()
-        super.onDestroy()
+        super.onDestroyView()
         timerOfRecordingThread.interrupt()
         countDownTimer?.cancel()
     }

@@ -505,13 +505,13 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
 
     override fun moveItemInAdapter(from: Int, to: Int) {
         createEducationViewModel.isVideoOrderNeeded = true
-        // The moved video is removed first, so when moving down the insert index is to - 1. With 5
-        // items, from = 1 and to = 3, the video lands at index 2.
+        // The moved video is removed first and put in at index to. With 5 items, from = 1 and
+        // to = 3, the video lands at index 3.
         val videoFrom = createEducationViewModel.videosByEducation[from]
         createEducationViewModel.videosByEducation.removeAt(from)
         if (to < from) {
             createEducationViewModel.videosByEducation.add(to, videoFrom)
-        } else createEducationViewModel.videosByEducation.add(to - 1, videoFrom)
+        } else createEducationViewModel.videosByEducation.add(to, videoFrom)
 
         // After the move, the order fields at positions to and from are set to each other's index.
         createEducationViewModel.videosByEducation[to].order = from

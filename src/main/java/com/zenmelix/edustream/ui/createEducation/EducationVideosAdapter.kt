@@ -25,19 +25,18 @@ class EducationVideosAdapter(
 
     /**
      * The listener is told of the move before the list changes. Moving 1 to 4 in five items
-     * removes index 1 and reinserts at 3.
+     * removes index 1 and reinserts at 4.
      */
     fun moveItem(from: Int, to: Int) {
         videoOnClickListener.moveItemInAdapter(from, to)
         val video = list[from]
         list.removeAt(from)
 
-        // when moving forward, the target index is one lower after the removal
         if (to < from)
         {
             list.add(to, video)
         } else {
-            list.add(to - 1, video)
+            list.add(to, video)
         }
     }
 

@@ -310,7 +310,7 @@ class EducationDetailsFragment : Fragment() {
 
     private fun deleteEducation(){
         val typePopUp =
-            if (viewModel.isSameUser()) "delete_own_education" else "delete_by_id_education"
+            if (viewModel.isSameUser(sharedPreferences.getInt("userId", 0))) "delete_own_education" else "delete_by_id_education"
 
         val popUpDialogFragment =
             PopUpDialogFragment.newInstance(typePopUp)

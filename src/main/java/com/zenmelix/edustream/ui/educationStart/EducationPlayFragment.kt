@@ -316,8 +316,8 @@ class EducationPlayFragment : Fragment() {
                         // updating once the fragment's view is gone instead of throwing.
                         view?.findViewById<VideoView>(R.id.video_player)?.let {
                             progressBar.progress = it.currentPosition
+                            handler.postDelayed(this, 100)
                         }
-                        handler.postDelayed(this, 0)
                     }
                 }, 0)
                 // The loader stays visible until the media is prepared.

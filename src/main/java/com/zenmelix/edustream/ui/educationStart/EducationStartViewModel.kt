@@ -117,12 +117,11 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
 
 
     /**
-     * A step of 0 is treated as 1, and any other step is used as it is. getVideoByOrder looks for
-     * order videoOrder - 1, so steps 0 and 1 both pick the video with order 0, and step 3 picks
-     * order 2.
+     * The step counts the videos already done, so the next one is videoStep + 1. getVideoByOrder
+     * looks for order videoOrder - 1, so step 0 picks the video with order 0 and step 1 order 1.
      */
     private fun reloadVideoOrder(videoStep: Int) {
-        videoOrder = if (videoStep == 0) 1 else videoStep
+        videoOrder = videoStep + 1
     }
 
     fun getEducation(educationId: Int): MutableLiveData<Resource<Education>> {
@@ -320,11 +319,9 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
         return authorName
     }
 
-    fun isSameUser(): Boolean {
+    fun isSameUser(userId: Int): Boolean {
         val educationAuthorID: Int? = education?.author?.id
-        val authorId: Int? = education?.authorId
-        // Two nulls compare equal, so this is true when education is null or both ids are missing.
-        return educationAuthorID == authorId
+        return educationAuthorID == userId
     }
 
     /**

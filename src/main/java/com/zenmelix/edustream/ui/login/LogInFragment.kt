@@ -255,12 +255,12 @@ class LogInFragment : Fragment(R.layout.fragment_login),
     }
 
     /**
-     * Both checks return true for an empty field. Because of &&, the email check runs only when
-     * the password is empty, so true means both fields are empty. With only one empty, the click
-     * handler falls through to the format checks.
+     * Both checks return true for an empty field. Both always run, so each field's error state is
+     * current; true means both fields are empty. With only one empty, the click handler falls
+     * through to the format checks.
      */
     private fun checkLoginFieldsContent(): Boolean =
-        (checkPasswordFieldContent() && checkEmailFieldContent())
+        (checkPasswordFieldContent() and checkEmailFieldContent())
 
     private fun checkPasswordFieldContent(): Boolean {
         return if (requireView().findViewById<TextInputEditText>(R.id.userPasswordField).text.isNullOrEmpty()) {

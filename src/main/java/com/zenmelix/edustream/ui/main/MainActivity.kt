@@ -125,11 +125,10 @@ class MainActivity : BaseActivity() {
         findViewById<BottomNavigationView>(R.id.bottomNavigationView).setOnNavigationItemSelectedListener(
             onNavigationItemSelectedListener
         )
-        handleIntent()
-
         setSwitchContent()
         reloadData()
         loadHomeContent()
+        handleIntent()
         setBackButtonClick()
         setLogOut()
         setAnalyticsData()
@@ -238,7 +237,7 @@ class MainActivity : BaseActivity() {
         val intent = intent
         if (intent.extras != null) {
             val bottomNavigationView = this.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-            onNavigationItemSelectedListener.onNavigationItemSelected(bottomNavigationView.menu.getItem(1))
+            bottomNavigationView.selectedItemId = bottomNavigationView.menu.getItem(1).itemId
         }
     }
 
@@ -736,6 +735,7 @@ class MainActivity : BaseActivity() {
                     )
                     setFragment(SettingsFragment())
                     hideOrShowShimmerLayout(true)
+                    return true
                 }
             }
             return false

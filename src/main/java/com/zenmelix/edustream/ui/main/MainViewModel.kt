@@ -162,8 +162,8 @@ class MainViewModel @Inject constructor(
     fun getLatestEducations(): List<MainEducation>?
     {
         val toDo = educationsLiveData.value?.data?.toDo ?: return null
-        // Skip the first item when there is more than one
-        val startIndex = if (1 >= toDo.size) 0 else 1
+        // Skip the first item when there is more than one and it is on the main card
+        val startIndex = if (1 >= toDo.size || getHomeEducation() != toDo[0]) 0 else 1
         return toDo.subList(startIndex, toDo.size);
     }
 

@@ -263,7 +263,7 @@ class CreateEducationViewModel @Inject constructor(
         questionList.remove(question)
         //If the deleted question was saved to the list of Qs attached to the video, delete it.
         videosByEducation.firstOrNull { it.id == selectedVideoId }?.let { video ->
-            video.questions.remove(question)
+            video.questions.removeAll { it.id == question.id }
             //Post new list of videos after the question has been removed from the video.
             questionsAddLiveData.postValue(videosByEducation)
         }

@@ -276,10 +276,12 @@ class ProfileFragment : Fragment(), EventManager {
         val observer = Observer<Boolean> {
             requireView().findViewById<SwitchMaterial>(R.id.email_report_switch).isChecked = it
         }
-        viewModel.educatorEmailReport.observe(viewLifecycleOwner, observer)
-
-        // Both sources drive the same switch, so the last emission wins.
-        viewModel.learnerEmailReport.observe(viewLifecycleOwner, observer)
+        // The switch shows the value stored for the current profile type, as setEmailWeeklyReport
+        // stores it.
+        if (sharedPreferences.getString("profileT", "") == "Educator")
+            viewModel.educatorEmailReport.observe(viewLifecycleOwner, observer)
+        else
+            viewModel.learnerEmailReport.observe(viewLifecycleOwner, observer)
     }
 
     private fun setEmailWeeklyReport() {

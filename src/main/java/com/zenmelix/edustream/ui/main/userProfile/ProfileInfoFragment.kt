@@ -163,9 +163,9 @@ class ProfileInfoFragment : Fragment() {
             res?.let {
                 it.data?.let { metrics ->
                     (activity as MainActivity).hideOrShowShimmerLayout(true)
-                    // Both counters change only when watched is non-null. Otherwise the previous
-                    // text stays.
-                    metrics.watched?.let { finishedEducations ->
+                    // Both counters change only when the count (watched for an educator,
+                    // completed for a learner) is non-null. Otherwise the previous text stays.
+                    (if (userType == "Educator") metrics.watched else metrics.completed)?.let { finishedEducations ->
                         val intFinishedEducations = finishedEducations.toInt()
                         requireView().findViewById<TextView>(R.id.user_profile_visits_or_finished_educations).text =
                             intFinishedEducations.toString()
@@ -198,7 +198,7 @@ class ProfileInfoFragment : Fragment() {
         val observer = Observer<Resource<Metrics>> { res ->
             res?.let {
                 it.data?.let { metrics ->
-                    metrics.watched?.let { finishedEducations ->
+                    metrics.completed?.let { finishedEducations ->
                         val intFinishedEducations = finishedEducations.toInt()
                         requireView().findViewById<TextView>(R.id.user_profile_visits_or_finished_educations).text =
                             intFinishedEducations.toString()
