@@ -1148,17 +1148,17 @@ public final class StubServer {
         lena.jobId = 1;
         lena.personnelNumber = "P-0001";
 
-        Education safety = addEducation(eva.id, "Workplace Safety Basics", "Stay safe at work.", true, 10, now - 10 * day);
+        Education safety = addEducation(eva.id, "Workplace Safety Basics", "Stay safe at work.", true, 2, now - 10 * day);
         seedVideo(safety, 0, 1001, "What do you wear on a building site?", "A helmet", "Sandals");
         seedVideo(safety, 1, 1002, "Where is the fire exit sign?", "Above the exit door", "Under the desk");
         Education service = addEducation(eva.id, "Customer Service 101", "Talk to customers.", true, null, now - 7 * day);
         seedVideo(service, 0, 1003, "What comes first with an angry customer?", "Listen", "Interrupt");
         seedVideo(service, 1, 1004, "How do you close a call?", "Summarise and thank", "Hang up");
-        Education time = addEducation(ed.id, "Time Management", "Plan your day.", true, 20, now - 5 * day);
+        Education time = addEducation(ed.id, "Time Management", "Plan your day.", true, 5, now - 5 * day);
         seedVideo(time, 0, 1005, "What goes on the list first?", "The most important task", "The easiest task");
         Education draft = addEducation(eva.id, "Team Leadership", "Draft, not published yet.", false, null, now - 2 * day);
         seedVideo(draft, 0, 1006, "What does a leader do first?", "Set the goal", "Wait");
-        Education privacy = addEducation(ada.id, "Data Privacy Essentials", "Handle personal data.", true, 15, now - day);
+        Education privacy = addEducation(ada.id, "Data Privacy Essentials", "Handle personal data.", true, 1, now - day);
         seedVideo(privacy, 0, 1007, "Can you share a customer's address?", "Only when allowed", "Always");
         for (Education e : educations.values()) seedThumbnail(e);
         seedAttachment(safety, "Safety rules.pdf");

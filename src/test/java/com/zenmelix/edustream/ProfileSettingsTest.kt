@@ -85,7 +85,7 @@ class ProfileSettingsTest {
         assertEquals(main.getString(R.string.profile_type_learner), main.text(R.id.user_category_level))
         assertEquals(main.getString(R.string.finished_educations), main.text(R.id.visits_or_educations))
         assertEquals("1", main.text(R.id.user_profile_visits_or_finished_educations))
-        assertEquals("20", main.text(R.id.user_number_of_views_or_best_result))
+        assertEquals("5", main.text(R.id.user_number_of_views_or_best_result))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.insights).visibility)
     }
 
@@ -114,7 +114,7 @@ class ProfileSettingsTest {
         assertEquals("2", main.text(R.id.watched_educations_value))
         assertEquals(main.getString(R.string.education_completed) + " 1", main.text(R.id.educations_completed))
         assertEquals("50%", main.text(R.id.accomplished_value))
-        assertEquals("20", main.text(R.id.points_value))
+        assertEquals("5", main.text(R.id.points_value))
         assertEquals(main.getString(R.string.kadrovski_broj) + " P-0001", main.text(R.id.user_job))
         assertEquals("00", main.text(R.id.first_progress_number))
         assertEquals(2, main.text(R.id.third_progress_number).length)
