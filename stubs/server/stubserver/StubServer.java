@@ -140,8 +140,12 @@ public final class StubServer {
         attempts.clear();
         views.clear();
         ratings.clear();
+        refuseNextUpload = false;
         seed();
     }
+
+    /** Set by a test: the next PUT of video bytes to a Vimeo upload link is read and answered 500. */
+    public volatile boolean refuseNextUpload;
 
     /** Makes every access token of the user answer 401, so the app has to use its refresh token. */
     public synchronized void expireAccessTokens(int userId) {
@@ -964,6 +968,11 @@ public final class StubServer {
             return r;
         }
         if (t == null) throw new Fail(404, "Upload ticket not found");
+        if (refuseNextUpload) {
+            refuseNextUpload = false;
+            readAll(ex.getRequestBody());
+            throw new Fail(500, "Upload failed");
+        }
         synchronized (t) {
             t.bytes.reset();
             t.received = 0;

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.app.DatePickerDialog
 import android.content.ContentValues
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import androidx.fragment.app.DialogFragment
 import com.zenmelix.edustream.ui.createEducation.AddEditQuestionFragment
 import com.zenmelix.edustream.ui.createEducation.EducationDescriptionFragment
@@ -143,6 +146,23 @@ class CreateEducationTest {
         assertEquals(1, video.order)
         AppHost.waitUntil(1000) { row(a, 1).findViewById<View>(R.id.play_uploaded_video).visibility == View.VISIBLE }
         assertEquals(a.getString(R.string.education_part, "3"), a.findViewById<TextView>(R.id.education_video_title).text.toString())
+    }
+
+    @Test
+    fun failedUploadIsRetried() {
+        educator()
+        val a = openDraft()
+        server.refuseNextUpload = true
+        val bytes = ByteArray(50_000) { (it * 7).toByte() }
+        pickFromGallery(a, bytes)
+        AppHost.waitUntil(200) { rows(a)?.adapter?.itemCount == 2 && row(a, 1).findViewById<View>(R.id.retry_button).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, row(a, 1).findViewById<View>(R.id.failed_label).visibility)
+        row(a, 1).findViewById<View>(R.id.retry_button).performClick()
+        AppHost.waitUntil(500) { uploaded(4, 2) }
+        val video = server.videos.values.last()
+        assertTrue(bytes.contentEquals(server.vimeoVideos[video.vimeoId]!!.bytes))
+        AppHost.waitUntil(1000) { row(a, 1).findViewById<View>(R.id.play_uploaded_video).visibility == View.VISIBLE }
+        assertEquals(View.GONE, row(a, 1).findViewById<View>(R.id.retry_button).visibility)
     }
 
     @Test
@@ -263,11 +283,16 @@ class CreateEducationTest {
         val a = openDraft(2)
         row(a, 1).findViewById<View>(R.id.add_questions).performClick()
         AppHost.waitUntil(50) { shown(a) is AddEditQuestionFragment }
+        writeQuestion(a, "Who leads?", listOf("Me", "You"), 0)
+        a.findViewById<View>(R.id.next_question_button).performClick()
+        AppHost.waitUntil(100) { vm(a).questionList.size == 1 }
+        AppHost.idleFor(2000)
         writeQuestion(a, "Who sets the pace?", listOf("Nobody", "The team", "The boss"), 1)
         a.findViewById<View>(R.id.done_button).performClick()
-        AppHost.waitUntil(100) { shown(a) is CreateEducationFragment && synchronized(server) { server.answers.values.count { a2 -> server.questions[a2.questionId]?.videoId == second } == 3 } }
-        val q = server.questions.values.single { it.videoId == second }
-        assertEquals("Who sets the pace?", q.value)
+        AppHost.waitUntil(100) { shown(a) is CreateEducationFragment && synchronized(server) { server.answers.values.count { a2 -> server.questions[a2.questionId]?.videoId == second } == 5 } }
+        assertEquals(listOf("Who leads?", "Who sets the pace?"), server.questions.values.filter { it.videoId == second }.map { it.value })
+        assertEquals(server.questions.values.filter { it.videoId == second }.map { it.id }, vm(a).questionList.map { it.id })
+        val q = server.questions.values.last()
         assertEquals(listOf("The team"), server.answers.values.filter { it.questionId == q.id && it.correct }.map { it.value })
         AppHost.waitUntil(100) { row(a, 1).findViewById<View>(R.id.edit_questions).visibility == View.VISIBLE }
     }
@@ -371,6 +396,40 @@ class CreateEducationTest {
             listOf(R.id.to_first_card_title, R.id.to_second_card_title, R.id.to_third_card_title)
                 .any { main.findViewById<TextView>(it)?.text?.toString() == "Team Leadership" }
         }
+    }
+
+    @Test
+    fun newEducationThumbnailIsAFrameOfItsVideo() {
+        educator("educator2@example.com", "educator234")
+        val main = main()
+        main.findViewById<View>(R.id.add_new).performClick()
+        val a = AppHost.next(main) as CreateEducationActivity
+        AppHost.waitUntil(100) { vm(a).educationId != null }
+        val id = vm(a).educationId!!
+        pickFromGallery(a, ByteArray(20_000) { it.toByte() })
+        AppHost.waitUntil(500) { uploaded(id, 1) && shown(a) is CreateEducationFragment }
+        // the frame the device's decoder gives for the picked file, halfway through its 4 s
+        val path = vm(a).videosByEducation[0].localThumbnailUri!!.path!!
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
+        ShadowMediaMetadataRetriever.addFrame(path, 2_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888))
+        row(a, 0).findViewById<View>(R.id.add_questions).performClick()
+        AppHost.waitUntil(50) { shown(a) is AddEditQuestionFragment }
+        writeQuestion(a, "Who sets the pace?", listOf("Nobody", "The team"), 1)
+        a.findViewById<View>(R.id.done_button).performClick()
+        AppHost.waitUntil(100) { shown(a) is CreateEducationFragment && shown(a)!!.isResumed }
+        toDescription(a, "Frames")
+        a.findViewById<EditText>(R.id.education_description).setText("Lead from a frame.")
+        a.findViewById<View>(R.id.add_thumbnail_button).performClick()
+        AppHost.waitUntil(50) { shown(a) is AddThumbnailFragment }
+        a.findViewById<View>(R.id.selectFirstThumbnail).performClick()
+        a.findViewById<View>(R.id.addRewardButton).performClick()
+        AppHost.waitUntil(100) { shown(a) is AddRewardFragment && vm(a).thumbnailUrl != null }
+        a.findViewById<View>(R.id.expirationEducation).performClick()
+        AppHost.waitUntil(100) { shown(a) is ExpirationFragment }
+        assertEquals(vm(a).thumbnailUrl, server.educations[id]!!.thumbnailURL)
+        assertTrue(server.files.values.any { it.contentEquals(vm(a).pickedThumbnailFile!!.readBytes()) })
     }
 
     @Test

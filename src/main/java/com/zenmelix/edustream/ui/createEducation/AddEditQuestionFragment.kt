@@ -408,11 +408,12 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
         // JVM.
         viewModel.handleQuestionAndAnswerState(isEditQuestionActive, itemPosition, answerAdapter.answerList as ArrayList<Answer>)
         answerAdapter.selectedPosition = null
-        // Questions marked ADD are handed to the activity as a deepCopy together with their index.
+        // Questions marked ADD are handed to the activity as a deepCopy together with their index
+        // (in add mode, the end of the list).
         // Other questions go through handleValidQuestion, which gets resetQuestion.
         if (viewModel.question?.action == Action.ADD) {
             viewModel.question?.let {
-                (activity as CreateEducationActivity).sendQuestionWithAnswers(it.deepCopy(), itemPosition)
+                (activity as CreateEducationActivity).sendQuestionWithAnswers(it.deepCopy(), if (isEditQuestionActive) itemPosition else viewModel.questionList.size)
             }
         } else {
             viewModel.handleValidQuestion(resetQuestion)

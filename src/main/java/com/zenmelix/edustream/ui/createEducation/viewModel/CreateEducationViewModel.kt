@@ -201,15 +201,14 @@ class CreateEducationViewModel @Inject constructor(
                     disposable = d
                 }
 
-                // Only loaded results are used. The saved question replaces the entry at position.
-                // With an empty list it is inserted, so position must be 0 then. Otherwise
-                // position must be less than the list size.
+                // Only loaded results are used. The saved question replaces the entry at position,
+                // or is appended when position is the end of the list.
                 override fun onNext(question: Resource<Question>) {
                     if (question.isLoaded) {
                         createQuestionLiveData.postValue(question)
                         question.data?.action = Action.DO_NOTHING
                         question.data?.let { questionUnit ->
-                            if (questionList.size > 0) {
+                            if (questionList.size > position) {
                                 questionList.removeAt(position)
                             }
                             questionList.add(position, questionUnit)
