@@ -84,13 +84,19 @@ class CreateEducationTest {
         return a
     }
 
-    @Test
-    fun newEducationIsCreatedWithTheDefaults() {
+    /** Ed opens "add new" in MainActivity; the new education is created on the server. */
+    private fun newEducation(): CreateEducationActivity {
         educator("educator2@example.com", "educator234")
         val main = main()
         main.findViewById<View>(R.id.add_new).performClick()
         val a = AppHost.next(main) as CreateEducationActivity
         AppHost.waitUntil(100) { vm(a).educationId != null }
+        return a
+    }
+
+    @Test
+    fun newEducationIsCreatedWithTheDefaults() {
+        val a = newEducation()
         val e = server.educations[vm(a).educationId]!!
         assertEquals(a.getString(R.string.default_title), e.title)
         assertEquals(a.getString(R.string.default_description), e.description)
@@ -400,11 +406,7 @@ class CreateEducationTest {
 
     @Test
     fun newEducationThumbnailIsAFrameOfItsVideo() {
-        educator("educator2@example.com", "educator234")
-        val main = main()
-        main.findViewById<View>(R.id.add_new).performClick()
-        val a = AppHost.next(main) as CreateEducationActivity
-        AppHost.waitUntil(100) { vm(a).educationId != null }
+        val a = newEducation()
         val id = vm(a).educationId!!
         pickFromGallery(a, ByteArray(20_000) { it.toByte() })
         AppHost.waitUntil(500) { uploaded(id, 1) && shown(a) is CreateEducationFragment }
