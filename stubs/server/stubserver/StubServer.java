@@ -51,7 +51,7 @@ public final class StubServer {
 
     public static class Education {
         public int id, authorId;
-        public String title, description, thumbnailURL, createdAt;
+        public String title, description, thumbnailURL, createdAt, expiresAt;
         public boolean published;
         public Integer points;
     }
@@ -685,7 +685,7 @@ public final class StubServer {
                 "currentRating", ratings.stream().filter(r -> r.educationId == e.id).mapToInt(r -> r.value).sum(),
                 "ratingsCount", (int) ratings.stream().filter(r -> r.educationId == e.id).count(),
                 "status", author ? authorStatus(e) : learnerStatus(viewer, e), "thumbnailURL", e.thumbnailURL,
-                "published", e.published, "createdAt", e.createdAt,
+                "published", e.published, "createdAt", e.createdAt, "expiresAt", e.expiresAt,
                 "viewCount", (int) views.stream().filter(v -> v.educationId == e.id).map(v -> v.userId).distinct().count(),
                 "userRating", mine == null ? null : mine.value, "completed", !author && completed(viewer, e),
                 "duration", vs.stream().mapToLong(v -> v.duration).sum(), "points", e.points);
@@ -770,6 +770,7 @@ public final class StubServer {
         if (str(o, "description") != null) e.description = str(o, "description");
         if (str(o, "thumbnailURL") != null) e.thumbnailURL = str(o, "thumbnailURL");
         if (num(o, "points") != null) e.points = num(o, "points");
+        if (str(o, "expiresAt") != null) e.expiresAt = str(o, "expiresAt");
         boolean publish = o.has("published") && o.get("published").getAsBoolean();
         if (publish && !e.published) {
             User a = users.get(e.authorId);
@@ -990,7 +991,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- Cloudinary
 
-    /** POST /v1_1/<cloud>/image/upload, multipart with a "file" part and the signed fields. */
+    /** POST /v1_1/<cloud>/image/upload, multipart with a "file" part and the signed fields or an upload preset. */
     private Reply cloudinaryUpload(HttpExchange ex, String path, byte[] body) {
         String[] p = path.split("/");
         if (p.length != 5 || !p[4].equals("upload")) throw new Fail(404, "Not found: " + path);
@@ -1019,8 +1020,9 @@ public final class StubServer {
             }
             pos = next;
         }
-        if (fields.get("api_key") == null || fields.get("signature") == null || fields.get("timestamp") == null)
-            throw new Fail(401, "Missing api_key, timestamp or signature");
+        if (fields.get("upload_preset") == null
+                && (fields.get("api_key") == null || fields.get("signature") == null || fields.get("timestamp") == null))
+            throw new Fail(401, "Missing upload_preset, or api_key, timestamp or signature");
         if (file == null) throw new Fail(400, "Missing required parameter - file");
         String publicId = fields.containsKey("public_id") ? fields.get("public_id") : UUID.randomUUID().toString();
         String ext = fileName != null && fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase() : "jpg";

@@ -16,7 +16,9 @@ import com.zenmelix.edustream.ui.createProfile.CreateProfileActivity
 import com.zenmelix.edustream.ui.createProfile.HolderActivity
 import com.zenmelix.edustream.ui.educationStart.StartEducationActivity
 import com.zenmelix.edustream.ui.login.EmailResendFragment
+import com.zenmelix.edustream.ui.login.LogInFragment
 import com.zenmelix.edustream.ui.login.LoginActivity
+import com.zenmelix.edustream.utils.ApiError
 import com.zenmelix.edustream.ui.main.MainActivity
 import com.zenmelix.edustream.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -26,11 +28,16 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
@@ -192,6 +199,7 @@ class AccountTest {
         AppHost.waitUntil { shadowOf(create).peekNextStartedActivity() != null }
         val user = server.userByEmail("nina+new@example.com")
         assertEquals("Nina", user.firstName)
+        assertFalse(AppHost.prefs().contains("password"))
         val loginScreen = AppHost.next(create) as LoginActivity
         AppHost.idleFor(0)
         assertEquals(MainActivity::class.java.name, logIn("nina+new@example.com", "secret77", loginScreen).component!!.className)
@@ -307,5 +315,44 @@ class AccountTest {
         val started = logIn("learner@example.com", "learner123", login(push))
         assertEquals(StartEducationActivity::class.java.name, started.component!!.className)
         assertEquals(3, started.getIntExtra("educationId", 0))
+    }
+
+    @Test
+    fun recreatedLoginKeepsItsOneScreenAndAResetLinkWithoutCodeOpensLogin() {
+        AppHost.server()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup()
+        controller.recreate()
+        AppHost.idleFor(0)
+        assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
+        val link = login(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/resetPassword")))
+        assertTrue(link.supportFragmentManager.findFragmentById(R.id.view_holder) is LogInFragment)
+    }
+
+    @Test
+    fun createProfileWithoutALinkOpensAndSendsNothing() {
+        AppHost.server()
+        val create = AppHost.launch(CreateProfileActivity::class.java)
+        create.type(R.id.userFirstName, "Nina")
+        create.type(R.id.userLastName, "Novak")
+        create.type(R.id.userPassword, "secret77")
+        create.click(R.id.getStarted)
+        assertTrue(create.findViewById<View>(R.id.getStarted).isEnabled)
+        assertFalse(visible(create, R.id.lottie_loader_profile))
+    }
+
+    @Test
+    fun userWithoutRolesLogsIn() {
+        val server = AppHost.server()
+        synchronized(server) { server.userByEmail("learner@example.com").roles.clear() }
+        assertEquals(HolderActivity::class.java.name, logIn("learner@example.com", "learner123").component!!.className)
+        assertEquals(server.userByEmail("learner@example.com").id, AppHost.prefs().getInt("userId", 0))
+    }
+
+    @Test
+    fun errorWithoutAJsonMessageKeepsTheDefaultText() {
+        for (body in listOf("", "<html><body>Bad Gateway</body></html>")) {
+            val error = HttpException(Response.error<Any>(502, ResponseBody.create(MediaType.parse("text/html"), body)))
+            assertEquals("An error occurred", ApiError(error).message)
+        }
     }
 }

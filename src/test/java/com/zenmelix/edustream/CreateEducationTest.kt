@@ -27,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +48,9 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 import java.io.File
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.io.ByteArrayInputStream
 import stubserver.StubServer
 
@@ -202,9 +205,9 @@ class CreateEducationTest {
         return JSONObject(OkHttpClient().newCall(request).execute().body()!!.string())
     }
 
-    /** A second, uploaded video in the draft, with a question when [question] is set; its id. */
-    private fun secondDraftVideo(question: Boolean): Int {
-        val id = api("POST", "video", mapOf("url" to "https://vimeo.com/1001", "duration" to "30", "order" to "1", "educationId" to "4")).getInt("id")
+    /** A second video in the draft, uploaded to [url], with a question when [question] is set; its id. */
+    private fun secondDraftVideo(question: Boolean, url: String = "https://vimeo.com/1001"): Int {
+        val id = api("POST", "video", mapOf("url" to url, "duration" to "30", "order" to "1", "educationId" to "4")).getInt("id")
         if (question) api("POST", "question", json = """{"videoId":$id,"value":"Who sets the pace?","answers":[{"value":"The team","correct":true},{"value":"Nobody","correct":false}]}""")
         return id
     }
@@ -246,6 +249,7 @@ class CreateEducationTest {
         val a = openDraft(2)
         drag(a, 0, 1)
         assertEquals(second, vm(a).videosByEducation[0].id)
+        assertEquals(listOf(0, 1), vm(a).videosByEducation.map { it.order })
         toDescription(a, "Team Leadership")
         AppHost.waitUntil(100) { !vm(a).isVideoOrderNeeded }
         assertEquals(0, server.videos[second]!!.order)
@@ -370,6 +374,12 @@ class CreateEducationTest {
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         AppHost.idleFor(100)
         a.findViewById<android.widget.RadioButton>(R.id.setCustomThumbnail).isChecked = true
+        // another picture, picked as a file while the custom choice stays checked
+        val other = File(a.cacheDir, "other.png").apply { writeBytes(png) }
+        a.findViewById<View>(R.id.uploadThumbnail).performClick()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(other)))
+        AppHost.idleFor(100)
+        assertEquals(other.path, vm(a).customThumbnailFile!!.path)
         a.findViewById<View>(R.id.addRewardButton).performClick()
         AppHost.waitUntil(50) { shown(a) is AddRewardFragment }
         AppHost.waitUntil(100) { vm(a).thumbnailUrl != null }
@@ -394,6 +404,8 @@ class CreateEducationTest {
         assertEquals("Team Leadership", e.title)
         assertEquals("Lead a team well.", e.description)
         assertEquals(5, e.points)
+        val expires = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US).parse(e.expiresAt)!!
+        assertEquals(SimpleDateFormat("yyyyMMdd", Locale.US).format(next.time), SimpleDateFormat("yyyyMMdd", Locale.US).format(expires))
         assertTrue(server.images.containsValue(e.thumbnailURL))
         a.findViewById<View>(R.id.published_done).performClick()
         val main = AppHost.next(a) as MainActivity
@@ -448,5 +460,59 @@ class CreateEducationTest {
         a.onBackPressed()
         assertEquals(MainActivity::class.java.name, AppHost.startedIntent(a)!!.component!!.className)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun videoPickWithoutAFileAddsNothing() {
+        educator()
+        val a = openDraft()
+        a.findViewById<View>(R.id.add_video).performClick()
+        AppHost.idleFor(1000)
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        a.findViewById<View>(R.id.gallery_option_label).performClick()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        AppHost.idleFor(1000)
+        assertEquals(1, server.videos.values.count { it.educationId == 4 })
+    }
+
+    @Test
+    fun videoWhoseUploadHasNotFinishedKeepsPublishClosed() {
+        educator()
+        secondDraftVideo(question = true, url = "https://player.vimeo.com/external/1.source.mp4")
+        val a = openDraft(2)
+        a.findViewById<EditText>(R.id.education_title_field).setText("Team Leadership")
+        a.findViewById<View>(R.id.publish_button).performClick()
+        AppHost.idleFor(100)
+        assertTrue(shown(a) is CreateEducationFragment)
+    }
+
+    @Test
+    fun answerDeletedWithTwoQuickTapsGoesOnce() {
+        educator()
+        secondDraftVideo(question = false)
+        val a = openDraft(2)
+        row(a, 1).findViewById<View>(R.id.add_questions).performClick()
+        AppHost.waitUntil(50) { shown(a) is AddEditQuestionFragment }
+        writeQuestion(a, "Who leads?", listOf("Me", "You", "Them", "Nobody"), null)
+        val delete = answerRow(a, 3).findViewById<View>(R.id.delete_answer)
+        delete.performClick()
+        delete.performClick()
+        AppHost.idleFor(50)
+        assertEquals(3, a.findViewById<RecyclerView>(R.id.answer_recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun leavingRightAfterEditingQuestionsOpensNothing() {
+        educator()
+        val main = AppHost.launch(MainActivity::class.java)
+        AppHost.waitUntil(100) { main.findViewById<View>(R.id.more_details)?.hasOnClickListeners() == true }
+        main.findViewById<View>(R.id.more_details).performClick()
+        val controller = Robolectric.buildActivity(CreateEducationActivity::class.java, AppHost.startedIntent(main)).setup()
+        val a = controller.get()
+        AppHost.waitUntil(100) { rows(a)?.adapter?.itemCount == 1 }
+        AppHost.idleFor(1100)
+        row(a, 0).findViewById<View>(R.id.edit_questions).performClick()
+        controller.pause().stop().destroy()
+        AppHost.idleFor(1100)
     }
 }

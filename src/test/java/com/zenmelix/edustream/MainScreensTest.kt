@@ -16,7 +16,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenmelix.edustream.ui.createEducation.CreateEducationActivity
 import com.zenmelix.edustream.ui.createEducation.PreviewVideosActivity
 import com.zenmelix.edustream.ui.educationStart.StartEducationActivity
+import androidx.lifecycle.ViewModelProvider
+import com.zenmelix.edustream.data.Status
 import com.zenmelix.edustream.ui.main.MainActivity
+import com.zenmelix.edustream.ui.main.MainViewModel
+import com.zenmelix.edustream.ui.seeAll.SeeAllViewModel
 import com.zenmelix.edustream.ui.main.education.EducationFragmentEducator
 import com.zenmelix.edustream.ui.main.education.EducationFragmentLearner
 import com.zenmelix.edustream.ui.main.home.HomeFragment
@@ -31,6 +35,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -316,7 +321,34 @@ class MainScreensTest {
         assertFalse(start.getBooleanExtra("shouldShowRewardPopUp", true))
     }
 
+    @Test
+    fun collectedRewardsKeepNoWinButtonWhenTheScreenIsRecreated() {
+        AppHost.server()
+        AppHost.signIn("learner@example.com", "learner123", "Learner")
+        val controller = Robolectric.buildActivity(RewardsActivity::class.java).setup()
+        AppHost.waitUntil { controller.get().findViewById<ViewPager>(R.id.viewPager).adapter?.count == 2 }
+        controller.recreate()
+        val rewards = controller.get()
+        AppHost.waitUntil { rewards.findViewById<ViewPager>(R.id.viewPager).adapter?.count == 2 }
+        AppHost.idleFor(100)
+        val mine = rewards.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1")!!
+            .requireView().findViewById<RecyclerView>(R.id.recycler_reward)
+        assertEquals(listOf("Time Management"), (0 until mine.childCount).map { text(mine.getChildAt(it), R.id.reward_title) })
+        assertEquals(View.INVISIBLE, mine.getChildAt(0).findViewById<View>(R.id.win_points_button).visibility)
+    }
+
     // ---------------------------------------------------------------- rules
+
+    @Test
+    fun videoListsThatFailToLoadReportTheError() {
+        AppHost.server()
+        val main = main("learner@example.com", "learner123", "Learner")
+        val provider = ViewModelProvider(main, main.viewModelFactory)
+        for (videos in listOf(provider.get(MainViewModel::class.java).getAllVideosBy(999), provider.get(SeeAllViewModel::class.java).getAllVideosBy(999))) {
+            AppHost.waitUntil { videos.value != null }
+            assertEquals(Status.ERROR, videos.value!!.status)
+        }
+    }
 
     @Test
     fun launchWithExtrasOpensAndMarksNotifications() {

@@ -3,6 +3,7 @@ package com.zenmelix.edustream
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
@@ -18,6 +19,7 @@ import com.zenmelix.edustream.ui.main.settings.ChangePasswordFragment
 import com.zenmelix.edustream.ui.main.settings.LanguageFragment
 import com.zenmelix.edustream.ui.main.settings.SettingsFragment
 import com.zenmelix.edustream.ui.main.settings.WebViewFragment
+import com.zenmelix.edustream.ui.main.userProfile.ProfileFragment
 import com.zenmelix.edustream.ui.splash.SplashActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -115,6 +117,10 @@ class ProfileSettingsTest {
         assertEquals(main.getString(R.string.education_completed) + " 1", main.text(R.id.educations_completed))
         assertEquals("50%", main.text(R.id.accomplished_value))
         assertEquals("5", main.text(R.id.points_value))
+        assertEquals(main.getString(R.string.kadrovski_broj) + " P-0001", main.text(R.id.user_job))
+        // the user arrives once more while the page is open
+        val profile = shown(main) as ProfileFragment
+        profile.viewModel.userInfoLiveData.value = profile.viewModel.userInfoLiveData.value
         assertEquals(main.getString(R.string.kadrovski_broj) + " P-0001", main.text(R.id.user_job))
         assertEquals("00", main.text(R.id.first_progress_number))
         assertEquals(2, main.text(R.id.third_progress_number).length)
@@ -238,5 +244,20 @@ class ProfileSettingsTest {
         openProfile(main)
         assertTrue(main.findViewById<SwitchMaterial>(R.id.email_report_switch).isChecked)
         assertFalse(AppHost.prefs().getBoolean("emailReportLearner", false))
+    }
+
+    @Test
+    fun photoPickedAsAFileIsUploaded() {
+        val main = start("learner@example.com", "learner123", "Learner")
+        openProfile(main)
+        val file = File(main.cacheDir, "picked.png")
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        main.findViewById<View>(R.id.photo_from_gallery).performClick()
+        main.findViewById<View>(R.id.galleryButton).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val server = StubServer.get()
+        AppHost.waitUntil(100) { server.userByEmail("learner@example.com").profileImage != null }
+        assertArrayEquals(file.readBytes(), server.files[server.userByEmail("learner@example.com").profileImage.substringAfter("https://")])
     }
 }

@@ -23,6 +23,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class TakeEducationTest {
@@ -204,7 +209,7 @@ class TakeEducationTest {
         assertEquals("Fire exits.pdf", row.text.toString())
         row.performClick()
         AppHost.waitUntil { act.shows("FRAGMENT_PDFVIEW_TAG") }
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + server.attachments[2]!!.url,
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + URLEncoder.encode(server.attachments[2]!!.url, "UTF-8"),
             shadowOf(act.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
@@ -296,8 +301,13 @@ class TakeEducationTest {
         val act = open(2)
         act.findViewById<View>(R.id.attachedPdf).performClick()
         AppHost.waitUntil { act.shows("FRAGMENT_PDFVIEW_TAG") }
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + server.attachments[3]!!.url,
-            shadowOf(act.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        val web = act.findViewById<WebView>(R.id.webView)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + URLEncoder.encode(server.attachments[3]!!.url, "UTF-8"),
+            shadowOf(web).lastLoadedUrl)
+        // closed before the page has finished
+        act.findViewById<View>(R.id.closeImg).performClick()
+        AppHost.waitUntil { !act.shows("FRAGMENT_PDFVIEW_TAG") }
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
     }
 
     @Test
@@ -314,5 +324,42 @@ class TakeEducationTest {
         AppHost.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(synchronized(server) { server.educations.containsKey(1) })
         assertNull(AppHost.startedIntent(act))
+    }
+
+    @Test
+    fun educationThatFailsToLoadShowsTheErrorScreen() {
+        signedIn("learner@example.com", "learner123")
+        val act = AppHost.launch(StartEducationActivity::class.java, intent(999))
+        AppHost.waitUntil { act.findViewById<View>(R.id.no_connection_error_screen).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun ratingLeftRightAwayLeavesNothingRunning() {
+        signedIn("learner2@example.com", "learner234")
+        val controller = Robolectric.buildActivity(StartEducationActivity::class.java, intent(1)).setup()
+        val act = open(1, act = controller.get())
+        press(act, R.id.main_button)
+        act.findViewById<View>(R.id.start_education).performClick()
+        popUp(act).findViewById<View>(R.id.main_button).performClick()
+        AppHost.waitUntil(10) { act.findViewById<View>(R.id.comment_textbox) != null }
+        val comment = act.findViewById<View>(R.id.comment_textbox)
+        comment.onFocusChangeListener.onFocusChange(comment, true)
+        controller.pause().stop().destroy()
+        AppHost.idleFor(1_500)
+    }
+
+    @Test
+    fun expiryDateIsShownInTheDevicesZone() {
+        val server = signedIn("learner@example.com", "learner123")
+        synchronized(server) { server.educations[1]!!.expiresAt = "2030-01-02T03:00:00.000Z" }
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val act = open(1)
+            AppHost.waitUntil { act.findViewById<View>(R.id.expireView).visibility == View.VISIBLE }
+            assertEquals(SimpleDateFormat("MMMM d, yyyy").format(GregorianCalendar(2030, Calendar.JANUARY, 1).time), act.text(R.id.expireText))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

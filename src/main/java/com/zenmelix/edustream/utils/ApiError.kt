@@ -1,5 +1,7 @@
 package com.zenmelix.edustream.utils
 
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import retrofit2.HttpException
 
@@ -15,8 +17,9 @@ class ApiError constructor(error: Throwable) {
             // jsonString.
             val body = error.response()?.errorBody()
             val jsonString = body?.string()
-            if (JsonParser().parse(jsonString).asJsonObject.get("message") != null) {
-                val jsonElement = JsonParser().parse(jsonString)
+            // A missing or non-JSON body keeps the default message.
+            val jsonElement = try { JsonParser().parse(jsonString ?: "") } catch (e: JsonParseException) { JsonNull.INSTANCE }
+            if (jsonElement.isJsonObject && jsonElement.asJsonObject.get("message") != null) {
                 val jsonObject = jsonElement.asJsonObject
                 message = jsonObject.get("message").asString
             }

@@ -23,6 +23,7 @@ class AppLifecycleCallback: Application.ActivityLifecycleCallbacks, EventManager
             val userId: Int = sharedPreferences.getInt("userId", 0)
 
             // Usage is timed only when a stored userId is nonzero.
+            startTimeOfUsageApp = 0L
             if (userId.toInt() != 0) {
                 startTimeOfUsageApp = System.currentTimeMillis()
             }

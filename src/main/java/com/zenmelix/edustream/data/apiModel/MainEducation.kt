@@ -50,9 +50,8 @@ data class MainEducation(
     @Throws(ParseException::class)
     private fun getFullDateFromString():Date{
         //Dates .ISO8601Format -> dates comes here as String
-        val  formatter = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'")
-        // Throws NullPointerException when createdAt is null. The quoted Z is a literal, so the
-        // time is read in the default zone.
+        val  formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
+        // Throws NullPointerException when createdAt is null. The trailing Z reads the time as UTC.
         return formatter.parse(createdAt!!);
     }
 

@@ -35,7 +35,7 @@ data class Notification(
     @Throws(ParseException::class)
     private fun getFullDateFromString(): Date {
         //Dates .ISO8601Format -> dates comes here as String
-        val formatter = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'")
+        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
         // Only reached after getFormattedDate has checked createdAt for null.
         return formatter.parse(education?.createdAt);
     }

@@ -28,10 +28,8 @@ interface ApiComponent {
 
     @Component.Builder
     interface Builder {
-        @BindsInstance
         fun apiModule(apiModule: ApiModule): Builder
 
-        @BindsInstance
         fun dbModule(dbModule: DbModule): Builder
 
         @BindsInstance

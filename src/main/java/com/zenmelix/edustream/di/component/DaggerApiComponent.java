@@ -373,17 +373,15 @@ public final class DaggerApiComponent implements ApiComponent {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   /**
-   * Private, so Builder.build() is the only caller. Build guarantees application, dbModuleSet and
-   * apiModuleSet are non-null. The first three module arguments are the builder's own default
-   * instances.
+   * Private, so Builder.build() is the only caller. Build guarantees application is non-null. The
+   * module arguments are the ones passed to the builder, or its own default instances.
    */
   private DaggerApiComponent(StorageModule storageModuleParam,
-      DbModule dbModuleParam, ApiModule apiModuleParam, Application applicationParam,
-      DbModule dbModuleSetParam, ApiModule apiModuleSetParam) {
+      DbModule dbModuleParam, ApiModule apiModuleParam, Application applicationParam) {
 
     // The constructor runs initialize, so all provider fields are set before builder().build()
     // returns the component. No provider field is read before this call.
-    initialize(storageModuleParam, dbModuleParam, apiModuleParam, applicationParam, dbModuleSetParam, apiModuleSetParam);
+    initialize(storageModuleParam, dbModuleParam, apiModuleParam, applicationParam);
 
   }
 
@@ -423,9 +421,7 @@ public final class DaggerApiComponent implements ApiComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final StorageModule storageModuleParam,
       final DbModule dbModuleParam,
-      final ApiModule apiModuleParam, final Application applicationParam,
-      final DbModule dbModuleSetParam,
-      final ApiModule apiModuleSetParam) {
+      final ApiModule apiModuleParam, final Application applicationParam) {
     // Wraps the Application passed to the builder. Builder.build() has already rejected null, so
     // this provider always returns a non-null instance.
     this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -2357,9 +2353,9 @@ public final class DaggerApiComponent implements ApiComponent {
   }
 
   /**
-   * Collects the inputs for DaggerApiComponent. application, dbModule and apiModule must all be
-   * called before build(), or build() throws IllegalStateException. There is no setter for
-   * StorageModule.
+   * Collects the inputs for DaggerApiComponent. application must be called before build(), or
+   * build() throws IllegalStateException; dbModule and apiModule hand in the modules to use. There
+   * is no setter for StorageModule.
    */
   private static final class Builder implements ApiComponent.Builder {
     /**
@@ -2368,22 +2364,16 @@ public final class DaggerApiComponent implements ApiComponent {
     private StorageModule storageModule;
 
     /**
-     * No setter writes this field either. dbModule(...) stores into dbModuleSet, so this is always
-     * the default DbModule created in build().
+     * Written by dbModule(...); build() creates a default DbModule when it was not called.
      */
     private DbModule dbModule;
 
     /**
-     * No setter writes this field. apiModule(...) stores into apiModuleSet, so this is always the
-     * default ApiModule.
+     * Written by apiModule(...); build() creates a default ApiModule when it was not called.
      */
     private ApiModule apiModule;
 
     private Application application;
-
-    private DbModule dbModuleSet;
-
-    private ApiModule apiModuleSet;
 
     @Override
     public Builder application(Application applicationParam) {
@@ -2394,17 +2384,15 @@ public final class DaggerApiComponent implements ApiComponent {
 
     @Override
     public Builder dbModule(DbModule dbModuleParam) {
-      // A null module is rejected at once. The value is kept in dbModuleSet, which build()
-      // requires to be present.
-      this.dbModuleSet = Preconditions.checkNotNull(dbModuleParam);
+      // A null module is rejected at once.
+      this.dbModule = Preconditions.checkNotNull(dbModuleParam);
       return this;
     }
 
     @Override
     public Builder apiModule(ApiModule apiModuleParam) {
-      // A null module is rejected at once. The value is kept in apiModuleSet, which build()
-      // requires to be present.
-      this.apiModuleSet = Preconditions.checkNotNull(apiModuleParam);
+      // A null module is rejected at once.
+      this.apiModule = Preconditions.checkNotNull(apiModuleParam);
       return this;
     }
 
@@ -2426,17 +2414,8 @@ public final class DaggerApiComponent implements ApiComponent {
       if (application == null) {
         throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
       }
-      // Calling dbModule(...) is required even though its argument only satisfies this check.
-      if (dbModuleSet == null) {
-        throw new IllegalStateException(DbModule.class.getCanonicalName() + " must be set");
-      }
-      // Calling apiModule(...) is required even though its argument only satisfies this check.
-      if (apiModuleSet == null) {
-        throw new IllegalStateException(ApiModule.class.getCanonicalName() + " must be set");
-      }
-      // Argument order must match the constructor: the three default modules, then the
-      // Application, then the two set modules.
-      return new DaggerApiComponent(storageModule, dbModule, apiModule, application, dbModuleSet, apiModuleSet);
+      // Argument order must match the constructor: the three modules, then the Application.
+      return new DaggerApiComponent(storageModule, dbModule, apiModule, application);
     }
   }
 }

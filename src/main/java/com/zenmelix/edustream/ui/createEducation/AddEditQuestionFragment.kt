@@ -162,7 +162,8 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
         requireView().findViewById<RecyclerView>(R.id.answer_recycler_view).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = answerAdapter
-            addItemDecoration(DividerDecorator(context))
+            // A new adapter for the next question keeps the one divider already added.
+            if (itemDecorationCount == 0) addItemDecoration(DividerDecorator(context))
         }
     }
 

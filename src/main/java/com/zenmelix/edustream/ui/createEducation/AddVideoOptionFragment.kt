@@ -409,7 +409,8 @@ class AddVideoOptionFragment : Fragment() {
                 if (selectedImageUri != null) {
                     selectedImagePath = context?.let { RealPathUtil.getRealPath(it, selectedImageUri) }
                 }
-                val file = File(selectedImagePath)
+                // A pick that resolves to no file adds nothing.
+                val file = File(selectedImagePath ?: return)
 
                 // Unlike the recorded-video path, the back stack is popped on every emission, not
                 // only after a ticket request.
@@ -449,16 +450,18 @@ class AddVideoOptionFragment : Fragment() {
 
         var duration = 0L //in sec
 
+        val retriever = MediaMetadataRetriever()
+        var inputStream: FileInputStream? = null
         try {
-            val retriever = MediaMetadataRetriever()
-            val inputStream = FileInputStream(file.path)
+            inputStream = FileInputStream(file.path)
             retriever.setDataSource(inputStream.fd)
             val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) //in milliseconds
-            // The retriever is released before its file descriptor's stream is closed.
-            retriever.release()
-            inputStream.close()
             duration = TimeUnit.MILLISECONDS.toSeconds(time.toLong())
         } catch (e: Exception) {
+        } finally {
+            // The retriever is released before its file descriptor's stream is closed.
+            retriever.release()
+            inputStream?.close()
         }
 
         return duration

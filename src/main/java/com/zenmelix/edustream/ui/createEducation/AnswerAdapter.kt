@@ -81,8 +81,8 @@ class AnswerAdapter(
 
             deleteAnswer.setOnClickListener {
                 // Deleting is refused at two answers, so this button never takes the list below
-                // two.
-                if (answerList.size > 2) {
+                // two. A second tap on a row already removed finds no position and does nothing.
+                if (answerList.size > 2 && adapterPosition != RecyclerView.NO_POSITION) {
                     if (answerList[adapterPosition].correct)
                         selectedPosition = null
 

@@ -96,7 +96,7 @@ class CameraRecordEducationFragment : Fragment() {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                if (requireView().findViewById<CameraView>(R.id.camera)!=null){
+                if (view?.findViewById<CameraView>(R.id.camera) != null){
                     if (!requireView().findViewById<CameraView>(R.id.camera).isOpened) {
                         requireView().findViewById<CameraView>(R.id.camera).open()
                     }else{

@@ -202,7 +202,8 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
 
     private fun checkUploadIsComplete() {
         videos.forEachIndexed { index, video ->
-            if (video.vimeoId == null || video.vimeoId != 0) {
+            // Only a video with its Vimeo id has finished uploading.
+            if (video.vimeoId != null && video.vimeoId != 0) {
                 videos[index].progress = 100
                 educationVideosAdapter.notifyDataSetChanged()
             }
@@ -481,6 +482,8 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
             val handler = Handler()
             handler.postDelayed(object : Runnable {
                 override fun run() {
+                    // Nothing opens once the user has left the screen.
+                    if (!isAdded || isStateSaved) return
 
                     (activity as CreateEducationActivity).hideOverlay()
                     setFragment(
@@ -513,9 +516,9 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
             createEducationViewModel.videosByEducation.add(to, videoFrom)
         } else createEducationViewModel.videosByEducation.add(to, videoFrom)
 
-        // After the move, the order fields at positions to and from are set to each other's index.
-        createEducationViewModel.videosByEducation[to].order = from
-        createEducationViewModel.videosByEducation[from].order = to
+        // After the move, the order fields at positions to and from are set to their new index.
+        createEducationViewModel.videosByEducation[to].order = to
+        createEducationViewModel.videosByEducation[from].order = from
     }
 
     /**

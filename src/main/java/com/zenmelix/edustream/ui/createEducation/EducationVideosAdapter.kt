@@ -150,12 +150,15 @@ class EducationVideosAdapter(
                 itemView.findViewById<TextView>(R.id.upload_percentage).visibility = View.GONE
             }
 
-            // Only an explicit true marks the upload as interrupted. Null and false leave the
-            // retry controls untouched.
+            // Only an explicit true marks the upload as interrupted. Null and false hide the
+            // retry controls, which a recycled row may still show.
             if (video.uploadInterrupted == true) {
                 itemView.findViewById<AppCompatButton>(R.id.retry_button).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.failed_label).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.upload_percentage).visibility = View.GONE
+            } else {
+                itemView.findViewById<AppCompatButton>(R.id.retry_button).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.failed_label).visibility = View.GONE
             }
         }
 
@@ -171,6 +174,8 @@ class EducationVideosAdapter(
                     itemView.findViewById<TextView>(R.id.upload_percentage).visibility = View.GONE
                     itemView.findViewById<ContentLoadingProgressBar>(R.id.education_upload_progress).visibility = View.GONE
                     itemView.findViewById<AppCompatButton>(R.id.delete_button).isEnabled = true
+                } else {
+                    itemView.findViewById<ImageView>(R.id.play_uploaded_video).visibility = View.GONE
                 }
 
                 itemView.findViewById<ContentLoadingProgressBar>(R.id.education_upload_progress).progress = progress

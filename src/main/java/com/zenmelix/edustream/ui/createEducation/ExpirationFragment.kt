@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Final step of creating an education: the user picks an expiration date, then publishes through
@@ -124,13 +125,16 @@ class ExpirationFragment : Fragment() {
             else
             goToPublishedFragment()
         }
+        // The picked date is sent in UTC, in the form the server gives its dates.
+        val expiresAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(cal.time)
         // A reward of 0 is sent as null. A null reward also takes this branch and passes null.
         if(viewModel.newReward.value!=0)
         viewModel.editEducation(viewModel.educationTitle,viewModel.educationDescription,true,
-            viewModel.newReward.value)
+            viewModel.newReward.value, expiresAt)
             .observe(viewLifecycleOwner,observer)
         else if(viewModel.newReward.value==0)
-            viewModel.editEducation(viewModel.educationTitle,viewModel.educationDescription,true, null)
+            viewModel.editEducation(viewModel.educationTitle,viewModel.educationDescription,true, null, expiresAt)
                 .observe(viewLifecycleOwner,observer)
     }
 

@@ -58,9 +58,9 @@ class CreateProfileActivity : BaseActivity()
        val intent = intent
        val deepLink = intent.data
        val uriData = deepLink?.toString()?.replace("+", "%2B");
-       val fullUrl = Uri.parse(uriData);
+       val fullUrl = Uri.parse(uriData ?: "");
        val myEmail = fullUrl.getQueryParameter("email")
-       userEmail.text = (myEmail).toString()
+       userEmail.text = myEmail ?: ""
     }
 
     private fun passwordValidation(): Boolean {
@@ -96,13 +96,12 @@ class CreateProfileActivity : BaseActivity()
                 return@setOnClickListener
             }
 
-            lottie_loader_profile.visibility = View.VISIBLE
-            getStarted.setEnabled(false)
-
             // To get deep link
             val intent = intent
             val deepLink = intent.data
             if (deepLink != null && deepLink.getQueryParameter("email") != null) {
+                lottie_loader_profile.visibility = View.VISIBLE
+                getStarted.setEnabled(false)
                 val data = createProfileViewModel.createUser(
                     userPassword.text.toString(),
                     userEmail.text.toString(),
@@ -120,7 +119,7 @@ class CreateProfileActivity : BaseActivity()
         emailEditor.putString("userEmail", userEmail.text.toString())
         emailEditor.commit()
         val passwordEditor = sharedPreferences.edit()
-        passwordEditor.putString("password", userPassword.text.toString())
+        passwordEditor.remove("password")
         passwordEditor.commit()
         val myIntent = Intent(this@CreateProfileActivity, LoginActivity::class.java)
         finish()
@@ -132,7 +131,7 @@ class CreateProfileActivity : BaseActivity()
             lottie_loader_profile.visibility = View.INVISIBLE
             getStarted.setEnabled(true)
             if(resource.message!=null)
-            Toast.makeText(this@CreateProfileActivity, resource.message, Int.MIN_VALUE).show()
+            Toast.makeText(this@CreateProfileActivity, resource.message, Toast.LENGTH_SHORT).show()
             else{
                 navigateToLogin()
             }

@@ -54,10 +54,12 @@ class JobAdapter(private var selectedJobPositionIndex: AtomicInteger, private va
             isSelected = false
             selectedPosition.set(-1)
             selectedJobPositionIndex.set(-1)
+            fragment.submitButton.visibility = View.INVISIBLE
         } else if (position == selectedPosition.get()) {
             holder.selectJob()
             isSelected = true
             selectedJobPositionIndex.set(selectedPosition.get())
+            fragment.submitButton.visibility = View.VISIBLE
         } else {
             holder.deselectJob()
             // Submit visibility follows isSelected as left by rows bound earlier in the same pass.

@@ -29,12 +29,10 @@ class CommentsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = values[position]
-        // A null rating or comment skips that field. A recycled holder then keeps whatever that
-        // field showed before.
-        item.value?.toFloat()?.let { holder.ratingView.setRating(it) }
-        item.comment?.let {
-            holder.comment.setText(it)
-        }
+        // A null rating or comment shows as none, so a recycled holder keeps nothing of the
+        // comment it showed before.
+        holder.ratingView.setRating(item.value?.toFloat() ?: 0f)
+        holder.comment.setText(item.comment ?: "")
     }
 
     override fun getItemCount() =  values.size

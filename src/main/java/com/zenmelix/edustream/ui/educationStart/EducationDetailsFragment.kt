@@ -121,7 +121,7 @@ class EducationDetailsFragment : Fragment() {
             val spannableStringBuilder = SpannableStringBuilder().append(getText(R.string.duration)).append(" ")
             // The span starts after the label and its space, so only the duration text is bold.
             val durationStart = spannableStringBuilder.length
-            spannableStringBuilder.append(resourceLiveData.data?.getDurationTime())
+            spannableStringBuilder.append(resourceLiveData.data?.getDurationTime() ?: "")
             spannableStringBuilder.setSpan(
                 StyleSpan(Typeface.BOLD), durationStart,
                 spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -132,7 +132,7 @@ class EducationDetailsFragment : Fragment() {
             // This is always 0, so the bold span covers the count from the start. The space
             // appended after it stays regular.
             val questionCountStart = spannableStringBuilderQuestions.length
-            spannableStringBuilderQuestions.append(resourceLiveData.data?.questionCount?.toString())
+            spannableStringBuilderQuestions.append(resourceLiveData.data?.questionCount?.toString() ?: "")
             spannableStringBuilderQuestions.setSpan(
                 StyleSpan(Typeface.BOLD), questionCountStart,
                 spannableStringBuilderQuestions.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE

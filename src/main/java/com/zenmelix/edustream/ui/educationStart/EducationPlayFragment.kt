@@ -95,7 +95,6 @@ class EducationPlayFragment : Fragment() {
         setupVideoPlayer()
         handleProgress()
         setOnClickListeners()
-        setupVideoPlayer()
         shouldShowSkip()
 
     }
@@ -351,8 +350,8 @@ class EducationPlayFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        // After stopping, the next play/pause click starts playback again.
-        isPlayVisible = true
+        // onResume starts playback again, so the next play/pause click pauses it.
+        isPlayVisible = false
     }
 
     /**
@@ -478,6 +477,8 @@ class EducationPlayFragment : Fragment() {
                 false,
                 "FRAGMENT_QUESTION_TAG"
             )
+        // onResume navigates instead, once the screen is back.
+        else isFinishedCounter = true
     }
 
     /**

@@ -83,15 +83,16 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
 
     private fun setAnswerAttempts(): MutableLiveData<Resource<AnswerAttempt>> {
         var answerAttemptResponse = MutableLiveData<Resource<AnswerAttempt>>()
-        answerAttemptList = AnswerAttempt(correctAnswerList, null)
+        // The batch is a copy and leaves the list, so attempts added while it is sent form the
+        // next batch.
+        val sentAttempts = correctAnswerList.toList()
+        correctAnswerList.clear()
+        answerAttemptList = AnswerAttempt(sentAttempts, null)
         educationRepository.setAnswerAttempts(answerAttemptList!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Resource<AnswerAttempt>> {
                     override fun onNext(answerAttempt: Resource<AnswerAttempt>) {
-                        // The list is cleared on the first emission, loaded or not, so attempts
-                        // added after this form the next batch.
-                        correctAnswerList.clear()
                         if (answerAttempt.isLoaded) {
                             answerAttemptResponse.postValue(answerAttempt)
                         }
@@ -103,7 +104,8 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
 
                     override fun onError(throwable: Throwable) {
                         val error = ApiError(throwable).message
-                        correctAnswerList.clear()
+                        // A batch that was not sent goes back, to be sent with the next one.
+                        correctAnswerList.addAll(0, sentAttempts)
                         answerAttemptResponse.postValue(Resource.error(error!!, AnswerAttempt(mutableListOf(), error)))
                     }
 
@@ -296,10 +298,10 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
     fun getExpireDate(): String {
         val expiresAt = education?.expiresAt ?: return ""
 
-        // Parsing uses the default locale and time zone. 'Z' is a literal and hh is the 12-hour
-        // field. The output is the full month name, the day without padding and a four-digit year.
+        // Parsing uses the default locale and reads the trailing Z as UTC. The output is the full
+        // month name, the day without padding and a four-digit year in the default time zone.
         // parse throws if the text doesn't match the pattern.
-        val outputFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'")
+        val outputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
         val date = outputFormat.parse(expiresAt)!!
         val inputFormat = SimpleDateFormat("MMMM d, yyyy")
         return inputFormat.format(date)

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.airbnb.lottie.LottieAnimationView
 import com.zenmelix.edustream.R
 import dagger.android.support.AndroidSupportInjection
+import java.net.URLEncoder
 
 class PDFViewFragment : Fragment() {
     private lateinit var viewModel:EducationStartViewModel
@@ -59,14 +60,16 @@ class PDFViewFragment : Fragment() {
         // Set before loadUrl so that onPageFinished for the first load hides the loader.
         requireView().findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                requireView().findViewById<LottieAnimationView>(R.id.lottie_loader_pdf).visibility = View.GONE
+                // The screen may have closed before the page finished.
+                this@PDFViewFragment.view?.findViewById<LottieAnimationView>(R.id.lottie_loader_pdf)?.visibility = View.GONE
 
             }
         }
         requireView().findViewById<WebView>(R.id.webView).settings.setSupportZoom(true)
         requireView().findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
-        // The document is shown through the Google Docs viewer
-        requireView().findViewById<WebView>(R.id.webView).loadUrl("https://docs.google.com/gview?embedded=true&url=$url")
+        // The document is shown through the Google Docs viewer, its address encoded as one
+        // query parameter
+        requireView().findViewById<WebView>(R.id.webView).loadUrl("https://docs.google.com/gview?embedded=true&url=" + URLEncoder.encode(url, "UTF-8"))
     }
 
     private fun setOnClickListeners(){

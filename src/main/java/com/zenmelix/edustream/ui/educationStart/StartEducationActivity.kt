@@ -92,8 +92,9 @@ class StartEducationActivity : BaseActivity(), EventManager {
             if (pointsWon != null) {
                 val pointsWonInt = pointsWon.toInt()
                 // Shows the reward at most once per activity instance, and only when the launching
-                // intent did not turn it off. The flag is saved before the dialog opens.
-                if (popUpDialogFragment == null && shouldShowRewardPopUp) {
+                // intent did not turn it off; a recreated screen keeps the dialog it restored. The
+                // flag is saved before the dialog opens.
+                if (popUpDialogFragment == null && shouldShowRewardPopUp && supportFragmentManager.findFragmentByTag("popUpType") == null) {
                     val editor = sharedPreferences.edit()
                     editor.putBoolean("educationHaveReward", true)
                     editor.commit()
@@ -135,8 +136,9 @@ class StartEducationActivity : BaseActivity(), EventManager {
                         showPopUp(it)
                     }
                 }
-            }else if (response.message!!.contains("Unable to resolve host")){
-                // No network connection: show the error screen instead of the content
+            }else{
+                // No network connection or any other failure: show the error screen instead of
+                // the content
                 shimmer_layout.visibility = View.GONE
                 shimmer_layout.stopShimmerAnimation()
                 no_connection_error_screen.visibility = View.VISIBLE

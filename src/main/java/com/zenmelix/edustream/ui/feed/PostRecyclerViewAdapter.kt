@@ -24,6 +24,7 @@ class PostRecyclerViewAdapter(context: Context, val onClick: (Post, Boolean) -> 
 
     private val inflater = LayoutInflater.from(context)
     private var posts: List<Post> = listOf()
+    private val likedPostIds = HashSet<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
         return PostViewHolder(inflater.inflate(R.layout.fragment_post, parent, false))
@@ -34,16 +35,22 @@ class PostRecyclerViewAdapter(context: Context, val onClick: (Post, Boolean) -> 
     override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
         holder.bindPost(posts[position])
 
-        // The liked state is kept in the image view's tag, not in Post. A view with no tag yet
-        // counts as unliked, so the first tap likes.
+        // The liked state is kept by post id in the adapter, not in Post, and each bind copies it
+        // to the image view's tag and image, so a recycled view shows its own post. A post not yet
+        // liked counts as unliked, so the first tap likes.
+        val liked = posts[position].id in likedPostIds
+        holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).tag = if (liked) "liked" else "unliked"
+        holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).setImageResource(if (liked) R.mipmap.liked else R.mipmap.unliked)
         holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).setOnClickListener {
             if(holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).tag == "liked"){
                 holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).tag = "unliked"
                 holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).setImageResource(R.mipmap.unliked)
+                likedPostIds.remove(posts[position].id)
                 onClick(posts[position], false )
             } else {
                 holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).tag = "liked"
                 holder.itemView.findViewById<ImageView>(R.id.notLikedImageView).setImageResource(R.mipmap.liked)
+                likedPostIds.add(posts[position].id)
                 onClick(posts[position], true )
             }
         }

@@ -107,7 +107,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
         // Nothing is stored or sent until the user id is known.
         loginViewModel.userId?.toInt()?.let {
             with(sharedPreferences.edit()) {
-                putString("deviceToken", token as String)
+                putString("deviceToken", token)
                 commit()
             }
             token?.let { tok ->
@@ -163,8 +163,8 @@ class LogInFragment : Fragment(R.layout.fragment_login),
 
                 // store the first role, or admin when the user has more than one role
                 var details = "admin"
-                // If roles is null, nothing is stored under "role" and details stays "admin".
-                resource?.data?.roles?.let {
+                // If roles is null or empty, nothing is stored under "role" and details stays "admin".
+                resource?.data?.roles?.takeIf { it.isNotEmpty() }?.let {
                     if (it.size > 1) {
                         sharedPreferences.edit().putString("role", "admin").commit()
                     } else {

@@ -39,7 +39,8 @@ class LoginActivity : BaseActivity() {
         AndroidInjection.inject(this)
         loginViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(LoginViewModel::class.java)
-        handleIntents()
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) handleIntents()
     }
 
     override fun onResume() {
@@ -66,8 +67,8 @@ class LoginActivity : BaseActivity() {
                 commit()
             }
         }
-        if ("/resetPassword" == data?.encodedPath) {
-            // A /resetPassword link without a code query parameter throws here.
+        // A /resetPassword link without a code query parameter opens the login instead.
+        if ("/resetPassword" == data?.encodedPath && data.getQueryParameter("code") != null) {
             loginViewModel.apiCode = data.getQueryParameter("code")!!
             // Every call adds a back-stack entry, including calls from onNewIntent.
             setFragment(ResetPasswordFragment())

@@ -12,6 +12,7 @@ import com.zenmelix.edustream.data.repositories.UserRepository
 import com.zenmelix.edustream.utils.ApiError
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -31,6 +32,9 @@ class LoginViewModel @Inject constructor(
      * whichever request subscribed most recently.
      */
     private var disposable : Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
     private val userRepository = UserRepository(
         userDao,
         apiService
@@ -197,7 +201,8 @@ class LoginViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :  Observer<Resource<ResponseBody>>{
                 override fun onSubscribe(d: Disposable) {
-                    disposable = d
+                    // Not kept in disposables: the device is registered after the login screen
+                    // has closed.
                 }
 
                 override fun onNext(user: Resource<ResponseBody>) {
@@ -220,5 +225,7 @@ class LoginViewModel @Inject constructor(
         return deviceLiveData
     }
 
-
+    override fun onCleared() {
+        disposables.dispose()
+    }
 }

@@ -21,6 +21,7 @@ import com.zenmelix.edustream.utils.ApiError
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -41,6 +42,9 @@ class MainViewModel @Inject constructor(
     var userType: MutableLiveData<String> = MutableLiveData()
     private val tokenLiveData: MutableLiveData<Resource<LoginResponse>> = MutableLiveData()
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
     private var profileType: String? = null
     var educationsLiveData: MutableLiveData<Resource<Educations>> = MutableLiveData()
     private var educationLiveData: MutableLiveData<Resource<Education>> = MutableLiveData()
@@ -235,10 +239,11 @@ class MainViewModel @Inject constructor(
                     video.postValue(videos)
                 }
 
-                // Failure is only logged; the returned LiveData then never receives a value.
+                // Failure is logged and reaches observers as an error resource without data.
                 override fun onError(e: Throwable) {
                     val errorMessage = ApiError(e).message
                     Log.v( toString(), errorMessage )
+                    video.postValue(Resource.error(errorMessage, null))
                 }
 
                 override fun onComplete() {
@@ -348,5 +353,9 @@ class MainViewModel @Inject constructor(
             })
 
         return tokenLiveData;
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
     }
 }

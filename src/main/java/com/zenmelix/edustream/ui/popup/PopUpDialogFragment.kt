@@ -155,8 +155,9 @@ class PopUpDialogFragment : DialogFragment(), EventManager {
 
     private fun loadContent(dialog: Dialog) {
         val popUp = PopUp(activity)
-        var popUpMessage = popUp.getByType(screenName)
+        // Points are set first, so the content built for them shows their image.
         points?.let { popUp.setPoints(it) }
+        var popUpMessage = popUp.getByType(screenName)
         var subTitle = popUpMessage.subTitle
 
         dialog.findViewById<ImageView>(R.id.screen_image).setImageDrawable(

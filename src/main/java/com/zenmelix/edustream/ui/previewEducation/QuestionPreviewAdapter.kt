@@ -34,7 +34,9 @@ class QuestionPreviewAdapter(
                 // A new AnswerPreviewAdapter wraps this question's own answers list, so `correct`
                 // flags it writes land in that Question.
                 itemView.answerRecyclerView.adapter = AnswerPreviewAdapter(it)
-                itemView.answerRecyclerView.addItemDecoration(DividerDecorator(itemView.answerRecyclerView.context))
+                // A recycled row keeps the one divider it already has.
+                if (itemView.answerRecyclerView.itemDecorationCount == 0)
+                    itemView.answerRecyclerView.addItemDecoration(DividerDecorator(itemView.answerRecyclerView.context))
             }
         }
     }

@@ -62,6 +62,7 @@ class RatingFragment : Fragment() {
      * getKeyboardHeightOnOpen.
      */
     private var keyboardHeight = 0
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         fun newInstance(educationId: Int = 1) = RatingFragment().apply {
@@ -115,7 +116,7 @@ class RatingFragment : Fragment() {
         val rootWindow: Window = activity?.window ?: throw NullPointerException()
         val rootView: View = rootWindow.decorView.findViewById(android.R.id.content)
         // The keyboard height is the part of the content view below the visible display frame.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        keyboardListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
 
                 val r = Rect()
@@ -127,7 +128,15 @@ class RatingFragment : Fragment() {
 
                 keyboardHeight = heightDiff
             }
-        })
+        }
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+    }
+
+    override fun onDestroyView() {
+        // The listener sits on the activity's content view, which outlives this view.
+        activity?.window?.decorView?.findViewById<View>(android.R.id.content)?.viewTreeObserver
+            ?.removeOnGlobalLayoutListener(keyboardListener)
+        super.onDestroyView()
     }
 
     private fun setOnTextChangeListener(){
@@ -179,6 +188,8 @@ class RatingFragment : Fragment() {
                 // the open keyboard before keyboardHeight is read. The margin then lifts the box
                 // above it: keyboard 800 gives a margin of 840.
                 Run.after(1500) {
+                    // Nothing is left to lay out once the screen has closed.
+                    if (this@RatingFragment.view == null) return@after
                     requireView().findViewById<CommentEditTextField>(R.id.comment_textbox).visibility = View.VISIBLE
                     layoutParams.bottomToBottom = requireView().findViewById<ConstraintLayout>(R.id.root_rating_view).id
                     layoutParams.bottomMargin = keyboardHeight + 40
@@ -258,6 +269,8 @@ class RatingFragment : Fragment() {
         requireView().findViewById<AppCompatImageView>(R.id.hand_icon).startAnimation(fadeOut)
         requireView().findViewById<TextView>(R.id.swipe_instructions).startAnimation(fadeOut)
         Run.after(1500) {
+            // Nothing is left to show once the screen has closed.
+            if (view == null) return@after
             requireView().findViewById<Group>(R.id.rating_instructions_group).visibility = View.INVISIBLE
             requireView().findViewById<MaterialButton>(R.id.rating_submit_button).visibility = View.VISIBLE
             requireView().findViewById<CommentEditTextField>(R.id.comment_textbox).visibility = View.VISIBLE

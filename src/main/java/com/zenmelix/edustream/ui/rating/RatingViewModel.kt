@@ -12,6 +12,7 @@ import com.zenmelix.edustream.data.repositories.EducationRepository
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -26,6 +27,9 @@ class RatingViewModel @Inject constructor(
     vimeoApiService: VimeoApiService
 ) : ViewModel() {
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
     private val educationRepository: EducationRepository
     var educationId: Int = -1
 
@@ -46,7 +50,7 @@ class RatingViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Resource<RatingResponse?>> {
                 override fun onSubscribe(d: Disposable) {
-                    // Only the latest subscription is kept, and each new call overwrites it.
+                    // The field keeps only the latest subscription; its setter also adds it to disposables.
                     disposable = d
                 }
 
@@ -68,5 +72,9 @@ class RatingViewModel @Inject constructor(
             })
 
         return rateResponseLiveData
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
     }
 }

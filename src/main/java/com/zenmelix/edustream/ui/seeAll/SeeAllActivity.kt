@@ -257,7 +257,8 @@ class SeeAllActivity : BaseActivity() {
         val videosUrl: ArrayList<String> = arrayListOf()
         val videosObserver = object : Observer<Resource<ArrayList<Video>>> {
             override fun onChanged(t: Resource<ArrayList<Video>>) {
-                t.data!!.forEach {
+                // A failed request has no data and opens nothing.
+                (t.data ?: return).forEach {
                     // Videos without a URL are skipped, so the preview list can be shorter than
                     // the response.
                     it.url?.let { it1 -> videosUrl.add(it1) }

@@ -16,6 +16,7 @@ import com.zenmelix.edustream.utils.ApiError
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -33,6 +34,9 @@ class SeeAllViewModel @Inject constructor(educationDao: EducationDao,
      * onComplete resets it to null.
      */
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
     private val educationRepository = EducationRepository(educationDao, apiService, vimeoApiService)
 
     /**
@@ -55,10 +59,11 @@ class SeeAllViewModel @Inject constructor(educationDao: EducationDao,
                     allVideos.postValue(videos)
                 }
 
-                // Errors are only logged here; allVideos receives no value for them.
+                // Errors are logged and reach observers as an error resource without data.
                 override fun onError(e: Throwable) {
                     val error = ApiError(e).message
                     Log.v(this.toString(), error)
+                    allVideos.postValue(Resource.error(error, null))
                 }
 
                 override fun onComplete() {
@@ -125,4 +130,7 @@ class SeeAllViewModel @Inject constructor(educationDao: EducationDao,
         return educations
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+    }
 }

@@ -175,6 +175,20 @@ class SplashActivity : BaseActivity() {
     }
 
     /**
+     * A splash that leaves the screen without finishing (rotation, background) stops its pending
+     * steps, so no screen opens from an old or hidden splash; it plays again when shown again.
+     */
+    override fun onStop() {
+        super.onStop()
+        if (!isFinishing) Run.stopAll()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        animateScreenComponents()
+    }
+
+    /**
      * Pending delayed steps are stopped first, so the timed navigation does not open a screen
      * after the splash has closed.
      */

@@ -141,9 +141,8 @@ interface ApiService {
     @PUT("education/{id}/rate")
     fun rateEducation(@Path("id") educationId: Int, @Body ratingNumber: Rating): Observable<RatingResponse>
 
-    @FormUrlEncoded
     @GET("video/getByEducation")
-    fun getVideosByEducation(@Field("educationId") educationId: Int): Observable<ArrayList<Video>>
+    fun getVideosByEducation(@Query("educationId") educationId: Int): Observable<ArrayList<Video>>
 
     /**
      * Passes the education id in the path.

@@ -269,8 +269,8 @@ class AddRewardFragment : Fragment(), RewardClickListener {
                     // The month from the dialog is zero-based, matching Calendar.set.
                     selectedCalendar.set(year, month, dayOfMonth)
                     // Gives a two-digit day, two-digit month and four-digit year, separated by
-                    // slashes.
-                    val sdFormat = SimpleDateFormat("dd/MM/yyyy")
+                    // slashes, in ASCII digits whatever the device's locale.
+                    val sdFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                     val formattedCalendar = sdFormat.format(selectedCalendar.time)
                     rewardDate.setText(formattedCalendar)
                 }

@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.zenmelix.edustream.R
 import com.zenmelix.edustream.RoundRectCornerImageView
 import com.zenmelix.edustream.ui.createEducation.CreateEducationActivity
+import com.zenmelix.edustream.ui.createEducation.RealPathUtil
 import com.zenmelix.edustream.ui.createEducation.rewards.AddRewardFragment
 import com.zenmelix.edustream.ui.createEducation.viewModel.CreateEducationViewModel
 import com.bumptech.glide.Glide
@@ -157,11 +158,12 @@ class AddThumbnailFragment : Fragment() {
     private fun saveBitmapToFile(fileUri: Uri): File? {
         return try {
             // Only the URI's path part is used, so this expects a file-scheme URI. Any exception,
-            // including a null path or an I/O error, makes the method return null.
+            // including a null path or an I/O error, or a video that gives no frame, makes the
+            // method return null.
             val bitmap = ThumbnailUtils.createVideoThumbnail(
                 fileUri.path!!,
                 MediaStore.Video.Thumbnails.MINI_KIND
-            )
+            ) ?: return null
 
             // A random name keeps each saved frame from overwriting an earlier one in the app's
             // files directory.
@@ -171,7 +173,7 @@ class AddThumbnailFragment : Fragment() {
             val dest = File(sd, filename)
 
             FileOutputStream(dest).use { out ->
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
             }
             dest
         } catch (e: Exception) {
@@ -254,10 +256,14 @@ class AddThumbnailFragment : Fragment() {
                     .into(requireView().findViewById<RoundRectCornerImageView>(R.id.thumbnailImage))
             }
             enableCustomThumbnailPick()
-            // The path must be resolved before the list is cleared.
-            val path = getRealPathFromUri(requireContext(), thumbnailPath[0])
+            // The path must be resolved before the list is cleared. A Uri without a MediaStore
+            // path is copied to the cache.
+            val path = getRealPathFromUri(requireContext(), thumbnailPath[0]) ?: RealPathUtil.getRealPath(requireContext(), thumbnailPath[0])
 
-            customPictureFile = File(path)
+            customPictureFile = path?.let { File(it) }
+            // With the custom choice already checked, the new image replaces the one it holds.
+            if (requireView().findViewById<MaterialRadioButton>(R.id.setCustomThumbnail).isChecked)
+                viewModel.customThumbnailFile = customPictureFile
 
             // Clearing the list after its first entry is used means the next picker session, which
             // receives this same list as its preselection, opens with nothing already selected.

@@ -31,6 +31,7 @@ import com.zenmelix.edustream.utils.ApiError
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -62,6 +63,9 @@ class CreateEducationViewModel @Inject constructor(
      * onComplete sets it to null.
      */
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
     var question: Question? = Question(null, "", 0, arrayListOf(), null)
     private var videoFilePath: String? = null
     var uploadingVideos: ArrayList<UploadingVideo> = ArrayList()
@@ -604,11 +608,11 @@ class CreateEducationViewModel @Inject constructor(
 
                         Log.v("macbook", "onError")
                         error?.let { setVideoProgress(fileSize, it, videoId, duration) }
-                        // Polls again every 3000 ms while the received count is at most fileSize.
-                        // Polling stops once the count exceeds fileSize or no Range header comes
+                        // Polls again every 3000 ms while the received count is below fileSize.
+                        // Polling stops once every byte has arrived or no Range header comes
                         // back.
                         Run.after(3000) {
-                            if (error != null && error <= fileSize) {
+                            if (error != null && error < fileSize) {
                                 Log.v("macbook", "RunAfter")
                                 getUploadVideoProgress(
                                     completeUrl, url, headers, videoId, file, fileSize,
@@ -647,13 +651,14 @@ class CreateEducationViewModel @Inject constructor(
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 //Strip the first 8 characters of the Location header to get the Vimeo video id
                 response.headers().get("Location")?.removeRange(0, 8)?.toString()?.let {
-                    // onFailure below does nothing, so if this call fails, editVimeoVideo is never
-                    // reached for this upload.
+                    // If this call fails, editVimeoVideo is never reached for this upload, and
+                    // onFailure below reports the error.
                     editVimeoVideo(it, createdVideoId, duration)
                 }
             }
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
+                errorOccuredListener.postValue(true)
             }
         })
     }
@@ -916,13 +921,14 @@ class CreateEducationViewModel @Inject constructor(
         title: String,
         description: String,
         published: Boolean,
-        points: Int?
+        points: Int?,
+        expiresAt: String? = null
     ): MutableLiveData<Resource<CreateEducationResponse>> {
         val createEducationLiveData = MutableLiveData<Resource<CreateEducationResponse>>()
         educationId?.let { id ->
             educationRepository.editEducation(
                 id,
-                UpdateEducation(title, description, published, thumbnailUrl, points)
+                UpdateEducation(title, description, published, thumbnailUrl, points, expiresAt = expiresAt)
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object : Observer<Resource<CreateEducationResponse>> {
                     override fun onComplete() {
@@ -1200,5 +1206,9 @@ class CreateEducationViewModel @Inject constructor(
                 questionPosition
             )
         }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
     }
 }

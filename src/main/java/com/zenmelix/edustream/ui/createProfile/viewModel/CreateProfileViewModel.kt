@@ -13,6 +13,7 @@ import com.zenmelix.edustream.utils.ApiError
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -26,6 +27,9 @@ class CreateProfileViewModel @Inject constructor(
 
     private val userRepository = UserRepository(userDao, apiService)
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
     private val userLiveData = MutableLiveData<Resource<LoginResponse>>()
     /**
      * Every call starts a new subscription but returns the same LiveData, so results of all calls
@@ -45,8 +49,8 @@ class CreateProfileViewModel @Inject constructor(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    // Keeps only the latest subscription. A second call overwrites the handle from
-                    // the first.
+                    // The field keeps only the latest subscription; its setter also adds it to
+                    // disposables.
                     disposable = d
                 }
 
@@ -67,5 +71,9 @@ class CreateProfileViewModel @Inject constructor(
             })
 
         return userLiveData
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
     }
 }

@@ -180,6 +180,8 @@ class EducationFragmentLearner : Fragment() {
     }
 
     private fun setSeeAllViewsInArray() {
+        // A recreated view replaces the views of the one before.
+        seeAllViews.clear()
         seeAllViews.add(
                 requireView().findViewById(R.id.see_all_completed) as AppCompatButton
         )
@@ -437,9 +439,9 @@ class EducationFragmentLearner : Fragment() {
     private fun getAllVideos(educationId: Int) {
         val videos = ArrayList<String>()
         viewModel.getAllVideosBy(educationId).observe(viewLifecycleOwner, Observer {
-            // data must be non-null here. Videos without a url are skipped, so the list can be
-            // shorter than the response.
-            for (video: Video in it.data!!) {
+            // A failed request has no data and opens nothing. Videos without a url are skipped,
+            // so the list can be shorter than the response.
+            for (video: Video in it.data ?: return@Observer) {
                 video.url?.let { videos.add(it) }
             }
             // The preview is launched from inside the observer, once per emission of this

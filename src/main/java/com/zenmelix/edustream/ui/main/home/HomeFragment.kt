@@ -380,6 +380,8 @@ class HomeFragment: Fragment() {
       * leaves the remaining cards as they were, and a points badge is shown but never hidden here.
       */
      private fun setEducationInformation(educationsList: List<MainEducation?>){
+         // Cards replace the empty-list label that an earlier, empty list showed.
+         requireView().findViewById<TextView>(R.id.no_educations).visibility = View.GONE
 
          educationsList.getOrNull(0)?.let { firstEducation ->
              requireView().findViewById<TextView>(R.id.to_first_card_title).text = firstEducation.title

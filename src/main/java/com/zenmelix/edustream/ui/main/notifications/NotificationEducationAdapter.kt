@@ -39,8 +39,10 @@ class NotificationEducationAdapter (
             itemView.findViewById<TextView>(R.id.education_title).text = notification.education?.title
             itemView.findViewById<TextView>(R.id.education_info).text = notification.getDurationTimeAndNumberOfQuestions().toString() + adapterContext.getText(R.string.question)
             itemView.findViewById<MaterialButton>(R.id.education_button).text = adapterContext.resources.getText(R.string.start_education)
-            // Holders are recycled, so the previous row's thumbnail is cleared first. Otherwise it
-            // would stay visible while Glide loads, or stay for good when this row has no URL.
+            // Holders are recycled, so the previous row's thumbnail and any load still pending for
+            // it are cleared first. Otherwise it would stay visible while Glide loads, or stay for
+            // good when this row has no URL.
+            Glide.with(adapterContext).clear(itemView.findViewById<RoundRectCornerImageView>(R.id.education_view))
             itemView.findViewById<RoundRectCornerImageView>(R.id.education_view).setImageDrawable(null)
 
             if (notification.education?.thumbnailURL != null){

@@ -123,12 +123,10 @@ class NotificationFragment : Fragment() {
                 totalItemsCount: Int,
                 view: RecyclerView
             ): Boolean {
-                // The counter advances on every callback, including those where the request below
-                // is skipped.
-                notificationPage += 1
                 // Fetch only once the last item is on screen: with 20 items loaded, position 19
-                // must be visible.
+                // must be visible. The counter advances only when the next page is requested.
                 if (totalItemsCount == layoutManager.findLastVisibleItemPosition() + 1) {
+                    notificationPage += 1
                     loadDataIsAlreadyCalled = false
                     requireView().findViewById<ProgressBar>(R.id.spinner).visibility =
                         View.VISIBLE
@@ -243,6 +241,8 @@ class NotificationFragment : Fragment() {
             .visibility = View.INVISIBLE
         requireView().findViewById<TextView>(R.id.error_description)
             .visibility = View.INVISIBLE
+        requireView().findViewById<TextView>(R.id.error_title)
+            .visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.error_extended_description)
             .visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.go_home_error_button)

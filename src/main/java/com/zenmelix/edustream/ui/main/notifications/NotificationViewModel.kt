@@ -12,6 +12,7 @@ import com.zenmelix.edustream.utils.ApiError
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -28,6 +29,9 @@ class NotificationViewModel @Inject constructor(apiService: ApiService): ViewMod
      * it.
      */
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
 
 
     /**
@@ -149,4 +153,7 @@ class NotificationViewModel @Inject constructor(apiService: ApiService): ViewMod
         return deleteNotificationMessageLiveData
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+    }
 }

@@ -10,6 +10,7 @@ import com.zenmelix.edustream.data.repositories.UserRepository
 import com.zenmelix.edustream.utils.ApiError
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -24,6 +25,9 @@ class SettingsViewModel @Inject constructor(userDao: UserDao, apiService: ApiSer
     private val responseLiveData = MutableLiveData<Resource<ChangePasswordResponse>>()
 
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
 
     fun changePassword(
         currentPassword: String,
@@ -56,5 +60,9 @@ class SettingsViewModel @Inject constructor(userDao: UserDao, apiService: ApiSer
             })
 
         return responseLiveData
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
     }
 }

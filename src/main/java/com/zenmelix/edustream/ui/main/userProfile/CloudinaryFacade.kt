@@ -11,9 +11,10 @@ class CloudinaryFacade {
 
     init {
         config["cloud_name"] = "YOUR_CLOUD_NAME"
-        config["api_key"] = "YOUR_API_KEY"
-        config["api_secret"] = "YOUR_API_SECRET"
         config["cloudinary secure"] = true
+        // Uploads are unsigned, through an upload preset, so the app holds no API secret.
+        params["upload_preset"] = "YOUR_UPLOAD_PRESET"
+        params["unsigned"] = true
 
     }
 

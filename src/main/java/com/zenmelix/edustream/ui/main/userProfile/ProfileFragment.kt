@@ -29,6 +29,7 @@ import com.zenmelix.edustream.data.Resource
 import com.zenmelix.edustream.data.apiModel.DeviceToken
 import com.zenmelix.edustream.data.apiModel.User
 import com.zenmelix.edustream.data.apiModel.UserDTO
+import com.zenmelix.edustream.ui.createEducation.RealPathUtil
 import com.zenmelix.edustream.ui.educationStart.EventManager
 import com.zenmelix.edustream.ui.login.LoginActivity
 import com.zenmelix.edustream.ui.main.MainActivity
@@ -73,6 +74,7 @@ class ProfileFragment : Fragment(), EventManager {
         savedInstanceState: Bundle?
     ): View? {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel::class.java)
+        savedInstanceState?.getString("imageFile")?.let { imageFile = File(it) }
         return inflater.inflate(R.layout.fragment_profile, container, false)
     }
 
@@ -137,9 +139,9 @@ class ProfileFragment : Fragment(), EventManager {
                     Glide.with(it).load(path[0]).into(requireView().findViewById<ImageView>(R.id.user_image))
                 }
                 // The upload needs a file path, so the content Uri is resolved through
-                // MediaStore's DATA column.
-                val imageUrl = getRealPathFromUri(requireContext(), path[0])
-                uploadImageToCloudinary(File(imageUrl))
+                // MediaStore's DATA column, or copied to the cache when it has none.
+                val imageUrl = getRealPathFromUri(requireContext(), path[0]) ?: RealPathUtil.getRealPath(requireContext(), path[0])
+                imageUrl?.let { uploadImageToCloudinary(File(it)) }
                 path.clear()
             }
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
@@ -148,6 +150,12 @@ class ProfileFragment : Fragment(), EventManager {
             // deleted once the URL arrives. Gallery files are never deleted.
             imageFile?.let { uploadImageToCloudinary(it, true) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Kept for a camera capture that returns to a recreated screen.
+        imageFile?.let { outState.putString("imageFile", it.path) }
     }
 
     override fun onDestroy() {
@@ -313,8 +321,9 @@ class ProfileFragment : Fragment(), EventManager {
     }
 
     private fun switchContent() {
-        // A new child fragment is added each time the view is created and pushed onto the child
-        // back stack.
+        // The first view gets a new child fragment, pushed onto the child back stack; a recreated
+        // view keeps the child that the fragment manager restored.
+        if (childFragmentManager.findFragmentById(R.id.child_fragment_layout) != null) return
         val fragment: ProfileInfoFragment = ProfileInfoFragment()
         childFragmentManager.beginTransaction()
             .add(R.id.child_fragment_layout, fragment, fragment.javaClass.simpleName)

@@ -145,6 +145,8 @@ class ProfileInsightsFragment : Fragment() {
     private fun setData(user: User) {
         requireView().findViewById<TextView>(R.id.points_value).text =
             user.collectedPoints.toString()
+        // The label is reset first, so a repeated update never adds another number after it.
+        requireView().findViewById<TextView>(R.id.user_job).text = getString(R.string.kadrovski_broj)
         mutableStringBuilder.clear()
         mutableStringBuilder.append(requireView().findViewById<TextView>(R.id.user_job).text)
             .append(" ")

@@ -18,6 +18,7 @@ import com.zenmelix.edustream.utils.ApiError
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -37,6 +38,9 @@ class ProfileViewModel @Inject constructor(
      * clears it in onComplete, so an earlier call's subscription is no longer referenced here.
      */
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
     private val userRepository = UserRepository(userDao, apiService)
 
 
@@ -139,10 +143,8 @@ class ProfileViewModel @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    ApiError(t).message
-                    // Failure posts null instead of an error Resource, so observers of this
-                    // LiveData must accept a null value.
-                    userLiveData.postValue(null)
+                    // Failure posts an error Resource with the message and no data.
+                    userLiveData.postValue(Resource.error(ApiError(t).message, null))
                 }
 
                 override fun onComplete() {
@@ -227,4 +229,7 @@ class ProfileViewModel @Inject constructor(
         return insightMetrics
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+    }
 }

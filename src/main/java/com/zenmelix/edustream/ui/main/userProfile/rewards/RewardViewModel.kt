@@ -14,6 +14,7 @@ import com.zenmelix.edustream.utils.ApiError
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -23,6 +24,9 @@ class RewardViewModel @Inject constructor(educationDao: EducationDao, apiService
     private var educationRepository: EducationRepository = EducationRepository(educationDao, apiService, vimeoApiService)
     private val educationsLiveData = MutableLiveData<Resource<Educations>>()
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) }; field = value }
+    // Every subscription stored above is also kept here, and onCleared disposes them all.
+    private val disposables = CompositeDisposable()
 
     /**
      * Each call starts a new subscription but returns the same LiveData, so earlier observers also
@@ -73,5 +77,9 @@ class RewardViewModel @Inject constructor(educationDao: EducationDao, apiService
     }
     fun getCollectedRewards() : List<MainEducation>? {
         return educationsLiveData.value?.data?.finished?.filter { it.points != null }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
     }
 }

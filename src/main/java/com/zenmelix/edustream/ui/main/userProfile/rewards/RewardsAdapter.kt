@@ -43,12 +43,13 @@ class RewardsAdapter(private var rewards: List<MainEducation>, private var callb
 
             // createdAt must match this pattern exactly, or parse throws and binding the row
             // fails.
-            val originalFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+            val originalFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.ENGLISH)
             val targetFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH)
             val date = originalFormat.parse(reward.createdAt)
             val formattedDate = targetFormat.format(date)
             // Only 1, 2 and 5 points map to an image. Other values or null points leave the
-            // ImageView's current drawable unchanged.
+            // ImageView empty, as it is cleared first.
+            itemView.findViewById<ImageView>(R.id.reward_image).setImageDrawable(null)
             reward.points?.toInt()?.let { setImageAccordingToValue(it)?.let { item -> itemView.findViewById<ImageView>(R.id.reward_image).setImageDrawable(item) } }
             itemView.findViewById<MaterialButton>(R.id.win_points_button).setOnClickListener {
                 callback.goToEducation(reward, false)

@@ -16,10 +16,10 @@ import com.zenmelix.edustream.ui.educationStart.StartEducationActivity
  */
 class UserRewardsFragment : Fragment(R.layout.fragment_user_rewards), EducationHandler {
     /**
-     * Set only by newInstance and not kept in arguments, so a fragment built any other way starts
-     * with false.
+     * Set by newInstance and kept in the arguments, so a recreated fragment keeps it; a fragment
+     * built any other way reads false.
      */
-    private var isRewardCollected = false
+    private val isRewardCollected get() = arguments?.getBoolean("isRewardCollected") ?: false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,8 +54,7 @@ class UserRewardsFragment : Fragment(R.layout.fragment_user_rewards), EducationH
     companion object {
         fun newInstance(rewardList: List<MainEducation>?, isRewardCollected: Boolean) : UserRewardsFragment {
             val fragment = UserRewardsFragment()
-            fragment.isRewardCollected = isRewardCollected
-            val args = bundleOf("rewardList" to rewardList)
+            val args = bundleOf("rewardList" to rewardList, "isRewardCollected" to isRewardCollected)
             fragment.arguments = args
             return fragment
         }
