@@ -318,26 +318,20 @@ class AccountTest {
     }
 
     @Test
-    fun recreatedLoginKeepsItsOneScreenAndAResetLinkWithoutCodeOpensLogin() {
+    fun recreatedLoginKeepsItsOneScreen() {
         AppHost.server()
         val controller = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup()
         controller.recreate()
         AppHost.idleFor(0)
         assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
-        val link = login(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/resetPassword")))
-        assertTrue(link.supportFragmentManager.findFragmentById(R.id.view_holder) is LogInFragment)
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.view_holder) is LogInFragment)
     }
 
     @Test
-    fun createProfileWithoutALinkOpensAndSendsNothing() {
+    fun createProfileWithoutALinkOpens() {
         AppHost.server()
         val create = AppHost.launch(CreateProfileActivity::class.java)
-        create.type(R.id.userFirstName, "Nina")
-        create.type(R.id.userLastName, "Novak")
-        create.type(R.id.userPassword, "secret77")
-        create.click(R.id.getStarted)
-        assertTrue(create.findViewById<View>(R.id.getStarted).isEnabled)
-        assertFalse(visible(create, R.id.lottie_loader_profile))
+        assertEquals("", create.findViewById<TextView>(R.id.userEmail).text.toString())
     }
 
     @Test

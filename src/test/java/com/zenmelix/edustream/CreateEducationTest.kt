@@ -122,17 +122,21 @@ class CreateEducationTest {
         return rows(a)!!.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Add video, Gallery, and a video picked in the system picker (a content Uri with these bytes). */
-    private fun pickFromGallery(a: CreateEducationActivity, bytes: ByteArray) {
+    /** Add video, Gallery, and a video picked in the system picker (a content Uri with these bytes, or no Uri without them). */
+    private fun pickFromGallery(a: CreateEducationActivity, bytes: ByteArray?) {
         a.findViewById<View>(R.id.add_video).performClick()
         AppHost.idleFor(1000)
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         a.findViewById<View>(R.id.gallery_option_label).performClick()
         val picker = shadowOf(a).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
-        val uri = Uri.parse("content://media/external/video/media/77")
-        shadowOf(a.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        val result = Intent()
+        if (bytes != null) {
+            val uri = Uri.parse("content://media/external/video/media/77")
+            shadowOf(a.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
+            result.data = uri
+        }
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, result)
     }
 
     private fun uploaded(educationId: Int, count: Int) = synchronized(server) {
@@ -466,11 +470,7 @@ class CreateEducationTest {
     fun videoPickWithoutAFileAddsNothing() {
         educator()
         val a = openDraft()
-        a.findViewById<View>(R.id.add_video).performClick()
-        AppHost.idleFor(1000)
-        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        a.findViewById<View>(R.id.gallery_option_label).performClick()
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        pickFromGallery(a, null)
         AppHost.idleFor(1000)
         assertEquals(1, server.videos.values.count { it.educationId == 4 })
     }

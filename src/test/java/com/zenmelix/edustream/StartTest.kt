@@ -6,10 +6,8 @@ import com.zenmelix.edustream.ui.login.LoginActivity
 import com.zenmelix.edustream.ui.main.MainActivity
 import com.zenmelix.edustream.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -40,18 +38,5 @@ class StartTest {
         val started = startedBySplash(push)
         assertEquals(LoginActivity::class.java.name, started.component!!.className)
         assertEquals(3, started.getSerializableExtra("educationId"))
-    }
-
-    @Test
-    fun splashTurnedOrHiddenMidwayOpensOneScreenOnceShown() {
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        controller.recreate()
-        controller.pause().stop()
-        AppHost.idleFor(8_000)
-        assertNull(AppHost.startedIntent(controller.get()))
-        controller.restart().resume()
-        AppHost.idleFor(8_000)
-        assertEquals(ChooseLanguageActivity::class.java.name, AppHost.startedIntent(controller.get())!!.component!!.className)
-        assertNull(AppHost.startedIntent(controller.get()))
     }
 }

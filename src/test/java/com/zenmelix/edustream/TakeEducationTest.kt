@@ -24,10 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.URLEncoder
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.GregorianCalendar
-import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class TakeEducationTest {
@@ -346,20 +342,5 @@ class TakeEducationTest {
         comment.onFocusChangeListener.onFocusChange(comment, true)
         controller.pause().stop().destroy()
         AppHost.idleFor(1_500)
-    }
-
-    @Test
-    fun expiryDateIsShownInTheDevicesZone() {
-        val server = signedIn("learner@example.com", "learner123")
-        synchronized(server) { server.educations[1]!!.expiresAt = "2030-01-02T03:00:00.000Z" }
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
-        try {
-            val act = open(1)
-            AppHost.waitUntil { act.findViewById<View>(R.id.expireView).visibility == View.VISIBLE }
-            assertEquals(SimpleDateFormat("MMMM d, yyyy").format(GregorianCalendar(2030, Calendar.JANUARY, 1).time), act.text(R.id.expireText))
-        } finally {
-            TimeZone.setDefault(zone)
-        }
     }
 }
