@@ -21,6 +21,11 @@ import dagger.android.support.HasSupportFragmentInjector
 
 import javax.inject.Inject
 
+/**
+ * Compared with BuildConfig.BUILD_TYPE so Firebase analytics setup runs only in release.
+ */
+internal const val RELEASE_BUILD_TYPE = "release"
+
 class AppController : Application(), HasActivityInjector, HasSupportFragmentInjector {
 
     @Inject
