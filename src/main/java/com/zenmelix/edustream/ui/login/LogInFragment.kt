@@ -196,15 +196,12 @@ class LogInFragment : Fragment(R.layout.fragment_login),
      * network again.
      */
     private fun checkNetworkConnection() {
-        val baseActivity = activity as BaseActivity?
-        baseActivity?.let {
+        (activity as BaseActivity).let {
             if (!it.isNetworkAvailable()) {
                 requireView().findViewById<View>(R.id.no_connection_error_screen_login).visibility =
                     View.VISIBLE
             }
-        } ?: throw TypeCastException(
-            "null cannot be cast to non-null type com.zenmelix.edustream.BaseActivity"
-        )
+        }
     }
 
     /**
@@ -345,8 +342,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
             }
             // check internet connection
             else {
-                val baseActivity = activity as BaseActivity?
-                baseActivity?.let {
+                (activity as BaseActivity).let {
                     // try login if everything is okay
                     if (it.isNetworkAvailable()) {
                         requireView().findViewById<LottieAnimationView>(R.id.lottie_loader_login)
@@ -361,9 +357,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
                         requireView().findViewById<View>(R.id.no_connection_error_screen_login).visibility =
                             View.VISIBLE
                     }
-                } ?: throw TypeCastException(
-                    "null cannot be cast to non-null type com.zenmelix.edustream.BaseActivity"
-                )
+                }
             }
         }
 

@@ -80,8 +80,7 @@ class SplashActivity : BaseActivity() {
         var intent: Intent
         // A single space is the default when no token is stored, so comparing with " " detects a
         // missing token.
-        val token = sharedPreferences.getString("accessToken"," ")
-            ?: throw TypeCastException("null cannot be cast to non-null type kotlin.String")
+        val token = sharedPreferences.getString("accessToken"," ") as String
         if (token != " "){
             val stayLogged = sharedPreferences.getBoolean("stayLogged",false)
             if (stayLogged){
