@@ -158,7 +158,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
             resource?.message ?: kotlin.run {
                 // The user id must be set before canSendNotifications, because the token callback
                 // reads loginViewModel.userId and does nothing while it is null.
-                loginViewModel.userId = resource?.data?.id ?: throw NullPointerException()
+                loginViewModel.userId = resource?.data?.id!!
                 canSendNotifications()
 
                 // store the first role, or admin when the user has more than one role
@@ -168,18 +168,18 @@ class LogInFragment : Fragment(R.layout.fragment_login),
                     if (it.size > 1) {
                         sharedPreferences.edit().putString("role", "admin").commit()
                     } else {
-                        details = resource?.data?.roles?.get(0)?.name ?: throw NullPointerException()
+                        details = resource?.data?.roles?.get(0)?.name!!
                         sharedPreferences.edit()
-                            .putString("role", it[0].name ?: throw NullPointerException()).commit()
+                            .putString("role", it[0].name!!).commit()
                         sharedPreferences.edit()
-                            .putString("profileT", it[0].name ?: throw NullPointerException())
+                            .putString("profileT", it[0].name!!)
                             .commit()
                     }
                 }
                 sharedPreferences.edit()
                     .putInt("companyId", resource?.data?.companyId!!).commit()
                 sharedPreferences.edit()
-                    .putInt("userId", resource?.data?.id ?: throw NullPointerException()).commit()
+                    .putInt("userId", resource?.data?.id!!).commit()
                 setActivityIntent(details)
             }
         }
