@@ -162,13 +162,13 @@ class LogInFragment : Fragment(R.layout.fragment_login),
                 canSendNotifications()
 
                 // store the first role, or admin when the user has more than one role
-                var details = "admin"
-                // If roles is null or empty, nothing is stored under "role" and details stays "admin".
+                var role = "admin"
+                // If roles is null or empty, nothing is stored under "role" and role stays "admin".
                 resource?.data?.roles?.takeIf { it.isNotEmpty() }?.let {
                     if (it.size > 1) {
                         sharedPreferences.edit().putString("role", "admin").commit()
                     } else {
-                        details = resource?.data?.roles?.get(0)?.name!!
+                        role = resource?.data?.roles?.get(0)?.name!!
                         sharedPreferences.edit()
                             .putString("role", it[0].name!!).commit()
                         sharedPreferences.edit()
@@ -180,7 +180,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
                     .putInt("companyId", resource?.data?.companyId!!).commit()
                 sharedPreferences.edit()
                     .putInt("userId", resource?.data?.id!!).commit()
-                setActivityIntent(details)
+                setActivityIntent(role)
             }
         }
     }
