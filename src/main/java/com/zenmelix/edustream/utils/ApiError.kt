@@ -24,7 +24,7 @@ class ApiError constructor(error: Throwable) {
                 message = jsonObject.get("message").asString
             }
         } else {
-            message = error.message ?: message.toString()
+            message = error.message ?: message
         }
     }
 

@@ -24,7 +24,7 @@ class AppLifecycleCallback: Application.ActivityLifecycleCallbacks, EventManager
 
             // Usage is timed only when a stored userId is nonzero.
             startTimeOfUsageApp = 0L
-            if (userId.toInt() != 0) {
+            if (userId != 0) {
                 startTimeOfUsageApp = System.currentTimeMillis()
             }
         }
@@ -58,7 +58,7 @@ class AppLifecycleCallback: Application.ActivityLifecycleCallbacks, EventManager
             // stop.
             val userId: Int = sharedPreferences.getInt("userId", 0)
 
-            if (userId.toInt() != 0) {
+            if (userId != 0) {
                 // A session that began before login has no start time, so the stored
                 // startTimeOfUsage is used instead.
                 if (startTimeOfUsageApp.toInt() == 0) {

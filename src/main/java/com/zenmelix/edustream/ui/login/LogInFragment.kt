@@ -67,7 +67,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
         loginViewModel = activity?.let {
             ViewModelProviders.of(it).get(LoginViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
-        shakeAnimation = (activity as LoginActivity).shakeAnimation()!!
+        shakeAnimation = (activity as LoginActivity).shakeAnimation()
         recoverPassword()
         checkNetworkConnection()
         // Runs after the listeners are wired, and may finish the activity straight away.
@@ -85,7 +85,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
         // every role, admin included.
         if (role != "admin") intent =
             Intent(activity, MainActivity::class.java)
-        loginViewModel.educationId?.toInt()?.let {
+        loginViewModel.educationId?.let {
             if (role != "admin") intent = Intent(activity, StartEducationActivity::class.java)
             intent.putExtra("educationId", it)
         }
@@ -105,7 +105,7 @@ class LogInFragment : Fragment(R.layout.fragment_login),
 
     private fun successfullyRetrievedToken(token: String?) {
         // Nothing is stored or sent until the user id is known.
-        loginViewModel.userId?.toInt()?.let {
+        loginViewModel.userId?.let {
             with(sharedPreferences.edit()) {
                 putString("deviceToken", token)
                 commit()
