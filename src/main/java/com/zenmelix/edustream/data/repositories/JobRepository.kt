@@ -25,11 +25,9 @@ class JobRepository (private val jobDao : JobDao , private  val  apiService: Api
 
         // Each API emission becomes a success Resource; an upstream error is not wrapped and
         // reaches subscribers as onError.
-        val ret = apiService.getJobList().flatMap { jobListApiResponse ->
+        return apiService.getJobList().flatMap { jobListApiResponse ->
             Observable.just(Resource.success(jobListApiResponse))
         }
-
-        return ret!!
 
     }
 }

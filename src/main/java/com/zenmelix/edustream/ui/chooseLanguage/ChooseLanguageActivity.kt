@@ -90,8 +90,7 @@ class ChooseLanguageActivity : BaseActivity() {
         val start: MaterialButton = findViewById(R.id.start)
         start.setOnClickListener(object: View.OnClickListener{
             override fun onClick(view: View?) {
-                val localeLang = "en"
-                changeLocaleAndRestartBaseActivity(localeLang)
+                changeLocaleAndRestartBaseActivity("en")
             }
 
         })

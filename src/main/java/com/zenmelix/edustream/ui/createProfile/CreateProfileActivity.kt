@@ -55,7 +55,6 @@ class CreateProfileActivity : BaseActivity()
     }
 
     private fun setUserEmail() {
-       val intent = intent
        val deepLink = intent.data
        val uriData = deepLink?.toString()?.replace("+", "%2B");
        val fullUrl = Uri.parse(uriData ?: "");
@@ -97,7 +96,6 @@ class CreateProfileActivity : BaseActivity()
             }
 
             // To get deep link
-            val intent = intent
             val deepLink = intent.data
             if (deepLink != null && deepLink.getQueryParameter("email") != null) {
                 lottie_loader_profile.visibility = View.VISIBLE

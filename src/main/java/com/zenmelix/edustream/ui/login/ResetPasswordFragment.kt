@@ -48,9 +48,8 @@ class ResetPasswordFragment : Fragment(
         super.onViewCreated(view, savedInstanceState)
         // This requires an attached activity and throws otherwise.
         activity?.let {
-            val viewModel = ViewModelProviders
+            loginViewModel = ViewModelProviders
                 .of(it).get(LoginViewModel::class.java)
-            loginViewModel = viewModel
         } ?: throw Exception("Invalid Activity")
         setEyePasswordAnimations()
         setResetValidation()
