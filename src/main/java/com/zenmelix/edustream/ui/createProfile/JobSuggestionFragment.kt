@@ -2,7 +2,6 @@ package com.zenmelix.edustream.ui.createProfile
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -76,7 +75,7 @@ class JobSuggestionFragment : DialogFragment() {
         val adapter = JobAdapter(selectedJobPositionIndex,listOfJobs,this)
 
         dialog.findViewById<RecyclerView>(R.id.jobListRecyclerView).apply {
-            layoutManager = LinearLayoutManager(activity as Context?)
+            layoutManager = LinearLayoutManager(activity)
             this.adapter = adapter
             addItemDecoration(DividerDecorator(this.context))
         }
