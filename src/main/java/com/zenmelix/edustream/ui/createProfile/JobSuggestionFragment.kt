@@ -132,8 +132,8 @@ class JobSuggestionFragment : DialogFragment() {
     }
 
     private fun addShapeToView(dialog: Dialog) {
-        val sharedGoalLayout = dialog.findViewById<RelativeLayout>(R.id.jobListLayout)
-        sharedGoalLayout.background =
+        val jobListLayout = dialog.findViewById<RelativeLayout>(R.id.jobListLayout)
+        jobListLayout.background =
             ContextCompat.getDrawable(this.activity as AppCompatActivity, R.drawable.dialog_shape)
     }
 

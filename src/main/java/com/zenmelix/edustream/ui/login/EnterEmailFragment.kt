@@ -51,10 +51,10 @@ class EnterEmailFragment : Fragment(), InputValidationHandler {
 
     private fun setOnClickListeners() {
         requireView().findViewById<MaterialButton>(R.id.sendEmailButton).setOnClickListener {
-            val email = requireView().findViewById<EditText>(R.id.userEmailField)
+            val emailField = requireView().findViewById<EditText>(R.id.userEmailField)
             // Validation trims the text first, but the address saved and sent below is the raw
             // field text.
-            if (isEmailValid(email.text.toString())) {
+            if (isEmailValid(emailField.text.toString())) {
                 val address = requireView().findViewById<EditText>(R.id.userEmailField).text
                     .toString()
                 sharedPreferences.edit().apply {
