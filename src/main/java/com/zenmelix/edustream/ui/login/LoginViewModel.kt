@@ -114,8 +114,8 @@ class LoginViewModel @Inject constructor(
                     var userDefault = User(null, null, null,
                         null, null, null, null,
                         null, 0, 0)
-                    val log = Resource.error(message, userDefault)
-                    userLiveData.postValue(log)
+                    val errorResource = Resource.error(message, userDefault)
+                    userLiveData.postValue(errorResource)
                 }
 
                 override fun onComplete() {
@@ -146,8 +146,8 @@ class LoginViewModel @Inject constructor(
                     val message = error.message
                     val response = LoginResponse(null,
                         null, null, message)
-                    val log = Resource.error(message, response)
-                    userLiveData.postValue(log)
+                    val errorResource = Resource.error(message, response)
+                    userLiveData.postValue(errorResource)
                 }
 
                 override fun onComplete() {
@@ -181,8 +181,8 @@ class LoginViewModel @Inject constructor(
                     val message = error.message
                     var response = LoginResponse(null, null,
                         null, message)
-                    val log = Resource.error(message, response)
-                    userLiveData.postValue(log)
+                    val errorResource = Resource.error(message, response)
+                    userLiveData.postValue(errorResource)
                 }
 
                 override fun onComplete() {
