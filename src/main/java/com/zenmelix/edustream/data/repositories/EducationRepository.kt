@@ -110,8 +110,8 @@ class EducationRepository constructor(
     ): Observable<Resource<ResponseBody>>{
         return apiService.deleteVideo(
             id
-        ).flatMap {deletdVideoResponse ->
-            Observable.just(Resource.success(deletdVideoResponse))
+        ).flatMap {deletedVideoResponse ->
+            Observable.just(Resource.success(deletedVideoResponse))
         }
     }
 
@@ -139,8 +139,8 @@ class EducationRepository constructor(
         // consumed or closed by the subscriber to release the connection.
         return vimeoApiService.uploadVideo(url,headers,video)
             .flatMap {
-                    vimeoTicketResponse ->
-                Observable.just(Resource.success(vimeoTicketResponse))
+                    uploadResponse ->
+                Observable.just(Resource.success(uploadResponse))
             }
     }
 
@@ -149,8 +149,8 @@ class EducationRepository constructor(
     ): Observable<Resource<ResponseBody>>{
         return vimeoApiService.getUploadVideoProgress(url,headers)
             .flatMap {
-                    vimeoTicketResponse ->
-                Observable.just(Resource.success(vimeoTicketResponse))
+                    progressResponse ->
+                Observable.just(Resource.success(progressResponse))
             }
     }
 
@@ -193,8 +193,8 @@ class EducationRepository constructor(
             order = order,
             duration = duration,
             deleteThumbnail = false
-        ).flatMap { vimeoVideoResponse ->
-            Observable.just(Resource.success(vimeoVideoResponse))
+        ).flatMap { videoResponse ->
+            Observable.just(Resource.success(videoResponse))
         }
     }
 
@@ -213,8 +213,8 @@ class EducationRepository constructor(
             order = order,
             duration = duration,
             deleteThumbnail = false
-        ).flatMap { vimeoVideoResponse ->
-            Observable.just(Resource.success(vimeoVideoResponse))
+        ).flatMap { videoResponse ->
+            Observable.just(Resource.success(videoResponse))
         }
     }
 
