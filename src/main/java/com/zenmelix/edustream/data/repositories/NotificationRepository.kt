@@ -25,8 +25,8 @@ class NotificationRepository(private val apiService: ApiService) {
         deviceToken: String
     ): Observable<Resource<ResponseBody>> {
         return apiService.registerDeviceToken(userId, deviceToken)
-            .flatMap { devToken ->
-                Observable.just(Resource.success(devToken))
+            .flatMap { response ->
+                Observable.just(Resource.success(response))
             }
     }
 
@@ -38,8 +38,8 @@ class NotificationRepository(private val apiService: ApiService) {
         limit: Int?
     ): Observable<Resource<ArrayList<Notification>>> {
         return apiService.getNotifications(page, limit)
-            .flatMap { notification ->
-                Observable.just(Resource.success(notification))
+            .flatMap { notifications ->
+                Observable.just(Resource.success(notifications))
             }
     }
 
