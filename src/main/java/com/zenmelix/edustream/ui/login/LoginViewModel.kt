@@ -205,8 +205,8 @@ class LoginViewModel @Inject constructor(
                     // has closed.
                 }
 
-                override fun onNext(user: Resource<ResponseBody>) {
-                    if (user.isLoaded) deviceLiveData.postValue(user)
+                override fun onNext(resource: Resource<ResponseBody>) {
+                    if (resource.isLoaded) deviceLiveData.postValue(resource)
                 }
 
                 override fun onError(e: Throwable) {
