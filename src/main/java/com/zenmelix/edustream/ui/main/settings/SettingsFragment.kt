@@ -21,7 +21,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     override fun onPreferenceTreeClick(preference: Preference?): Boolean {
-        (activity as MainActivity).handleTitleBar(0, 4)
+        (activity as MainActivity).handleTitleBar(View.VISIBLE, View.INVISIBLE)
         // A null preference or a key with no matching entry opens nothing, and the click still
         // goes to the default handling below.
         PreferenceKey.values().find { it.keyValue == preference?.key }?.run {

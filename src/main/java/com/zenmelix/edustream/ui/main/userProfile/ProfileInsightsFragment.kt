@@ -130,7 +130,7 @@ class ProfileInsightsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).handleTitleBar(4, 0)
+        (activity as MainActivity).handleTitleBar(View.INVISIBLE, View.VISIBLE)
         (activity as MainActivity).showOrHideInsightsLayout()
         (activity as MainActivity).hideOrShowShimmerLayout(false)
         loadUserInfo()
