@@ -83,10 +83,10 @@ class NotificationFragment : Fragment() {
         loadData(notificationPage)
         requireView().findViewById<AppCompatButton>(R.id.delete_all_notifications)
             .setOnClickListener(object : View.OnClickListener{
-                override fun onClick(v0: View) {
+                override fun onClick(v: View) {
                     val deleteAllNotificationsObserver = object : Observer<Resource<Message?>>{
-                        override fun onChanged(Resource: Resource<Message?>) {
-                            if (Resource.message != null){
+                        override fun onChanged(resource: Resource<Message?>) {
+                            if (resource.message != null){
                                 showErrorScreen()
                             }else{
                                 notifications.clear()
@@ -181,11 +181,11 @@ class NotificationFragment : Fragment() {
      */
     private val deleteNotificationObserver =
         object : Observer<Resource<Notification?>> {
-            override fun onChanged(Resource: Resource<Notification?>) {
-                if (Resource.message != null){
+            override fun onChanged(resource: Resource<Notification?>) {
+                if (resource.message != null){
                     showErrorScreen()
                 }else{
-                    notifications.remove(Resource.data)
+                    notifications.remove(resource.data)
                     infiniteAdapter.notifyDataSetChanged()
                     if (notifications.isEmpty())
                         showNoDataScreen()
@@ -198,10 +198,10 @@ class NotificationFragment : Fragment() {
             object : Observer<Resource<ArrayList<Notification>?>> {
                 // The parameter is nullable because the value is reset to null below, and that
                 // null reaches every registered observer. The null check skips it.
-                override fun onChanged(Resource: Resource<ArrayList<Notification>?>?) {
-                    if (Resource != null) {
+                override fun onChanged(resource: Resource<ArrayList<Notification>?>?) {
+                    if (resource != null) {
                         if (!loadDataIsAlreadyCalled) {
-                            Resource.data?.let { notifications.addAll(it) }
+                            resource.data?.let { notifications.addAll(it) }
                             infiniteAdapter.notifyDataSetChanged()
                             loadDataIsAlreadyCalled = true
                         }
@@ -283,7 +283,7 @@ class NotificationFragment : Fragment() {
             .visibility = View.INVISIBLE
         requireView().findViewById<Button>(R.id.go_home_error_button)
             .setOnClickListener(object: View.OnClickListener{
-                override fun onClick(v0: View) {
+                override fun onClick(v: View) {
                     // Opens a new MainActivity and finishes the current one rather than retrying
                     // in place.
                     startActivity(Intent(activity,
