@@ -91,10 +91,10 @@ class NotificationViewModel @Inject constructor(apiService: ApiService): ViewMod
                 ) {
                     // Any emission counts as success and returns the notification passed in, so
                     // the caller can remove that same instance from its list.
-                    val successMeesageLiveData: Resource<Notification?> =
+                    val successResource: Resource<Notification?> =
                         Resource.success(notification)
                     deleteNotificationMessageLiveData.postValue(
-                        successMeesageLiveData
+                        successResource
                     )
                 }
 
@@ -131,10 +131,10 @@ class NotificationViewModel @Inject constructor(apiService: ApiService): ViewMod
                 ) {
                     // Wrapping and then taking data passes on the repository's Resource unchanged,
                     // so its own message field decides success or failure in the observer.
-                    val successMeesageLiveData =
+                    val successResource =
                         Resource.success(messageResource)
                     deleteNotificationMessageLiveData.postValue(
-                        successMeesageLiveData.data
+                        successResource.data
                     )
                 }
 
