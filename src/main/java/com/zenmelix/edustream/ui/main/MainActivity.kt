@@ -146,8 +146,8 @@ class MainActivity : BaseActivity() {
 
     private fun showCollectedRewardPopUp() {
         if (sharedPreferences.getBoolean("educationHaveReward",false)){
-        val count = CollectedRewardDialogFragment()
-        count.show(supportFragmentManager, "popUpType")
+        val rewardDialog = CollectedRewardDialogFragment()
+        rewardDialog.show(supportFragmentManager, "popUpType")
             intent.removeExtra("ThankYouRatingScreen")
 
             val editor = sharedPreferences.edit()
@@ -292,8 +292,8 @@ class MainActivity : BaseActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else if (viewModel.getUnpublishedEducation() != null) {
-                val d = PopUpDialogFragment.newInstance("unpublished")
-                d.show(supportFragmentManager, "popUpType")
+                val unpublishedPopUp = PopUpDialogFragment.newInstance("unpublished")
+                unpublishedPopUp.show(supportFragmentManager, "popUpType")
             } else {
                 val tutorialShown = sharedPreferences.getBoolean("tutorialAccess", true)
                 if(tutorialShown) {
