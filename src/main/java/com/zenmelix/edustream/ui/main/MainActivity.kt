@@ -234,7 +234,6 @@ class MainActivity : BaseActivity() {
      * the "ThankYouRatingScreen" flag.
      */
     private fun handleIntent() {
-        val intent = intent
         if (intent.extras != null) {
             val bottomNavigationView = this.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
             bottomNavigationView.selectedItemId = bottomNavigationView.menu.getItem(1).itemId
