@@ -214,7 +214,7 @@ class MainActivity : BaseActivity() {
         // Prefers the type already held by the view model and falls back to the stored "profileT".
         // When neither exists, the empty string is stored, and anything other than "Educator"
         // gives switcher 0.
-        val profileType = viewModel.getProfileType() ?: (sharedPreferences.getString("profileT", "") as String)
+        val profileType = viewModel.getProfileType() ?: sharedPreferences.getString("profileT", "")
         viewModel.setProfileType(profileType)
         switcher = if (viewModel.getProfileType() == "Educator") 1
         else 0
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity() {
     private fun setSwitchContent() {
         setProfileIcons()
 
-        if ((sharedPreferences.getString("role", "") as String) == "admin") {
+        if (sharedPreferences.getString("role", "") == "admin") {
             setOnCLickListenerForSwitchProfile(this.findViewById(R.id.education_circle))
             setOnCLickListenerForSwitchProfile(this.findViewById(R.id.educator_circle))
         } else {
