@@ -164,7 +164,7 @@ class HomeFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing key yields an empty string, so token is never null after this line.
-        token = sharedPreferences.getString("accessToken", "") as String
+        token = sharedPreferences.getString("accessToken", "")
 
         // The view model is scoped to the host activity, so this fragment shares its education
         // data with MainActivity. It must be assigned before the three calls below, which all read

@@ -27,7 +27,7 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
         super.onViewCreated(view, savedInstanceState)
         // Any stored value other than "en", including the empty default when nothing is stored,
         // highlights Bosnian.
-        val language = sharedPreferences.getString("localeLanguage", "") as String
+        val language = sharedPreferences.getString("localeLanguage", "")
         if (language != "en") {
             setCurrentLanguageStyles(requireView().findViewById(R.id.bosnian))
         } else {
