@@ -54,8 +54,7 @@ class HomeFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_home, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_home, container, false)
     }
 
     override fun onAttach(context: Context) {
@@ -569,7 +568,6 @@ class HomeFragment: Fragment() {
      * Throws if the fragment is not attached to an activity.
      */
     private fun setImageDrawable(view: ImageView, image: Int){
-        val drawable: Drawable? = ContextCompat.getDrawable(requireActivity(), image)
-        view.setImageDrawable(drawable)
+        view.setImageDrawable(ContextCompat.getDrawable(requireActivity(), image))
     }
 }
