@@ -181,9 +181,9 @@ class HomeFragment: Fragment() {
      * Sends the educationId field, which is -1 if leaveFeedback never stored one.
      */
     private fun goToDetails(){
-        val createEducationIntent = Intent(getActivity(), StartEducationActivity::class.java)
-        createEducationIntent.putExtra("educationId", educationId)
-        startActivity(createEducationIntent)
+        val startEducationIntent = Intent(getActivity(), StartEducationActivity::class.java)
+        startEducationIntent.putExtra("educationId", educationId)
+        startActivity(startEducationIntent)
         getActivity()?.finish()
     }
 
