@@ -135,10 +135,10 @@ class EducationFragmentEducator : Fragment() {
     private fun loadApiData() {
         // setApiData runs on every emission, including one with a message set. The shimmer is
         // hidden only when message is null.
-        viewModel.educationsResponse.observe(viewLifecycleOwner, Observer { it ->
+        viewModel.educationsResponse.observe(viewLifecycleOwner, Observer { resource ->
             setApiData()
 
-            if (it.message == null) {
+            if (resource.message == null) {
                 (activity as MainActivity).
                     hideOrShowShimmerLayout(true)
 
