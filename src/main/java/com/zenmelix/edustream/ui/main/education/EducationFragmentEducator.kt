@@ -87,11 +87,10 @@ class EducationFragmentEducator : Fragment() {
         // its data with MainActivity rather than owning a copy. The cast below throws if the host
         // is any other activity.
         activity?.run {
-            val parentActivity = activity
             viewModel = ViewModelProviders.of(
                 this
             ).get(MainViewModel::class.java)
-            (parentActivity as MainActivity).hideOrShowShimmerLayout(false)
+            (activity as MainActivity).hideOrShowShimmerLayout(false)
             // viewModel must be assigned before these two calls, since both read the lateinit
             // property at once.
             loadApiData()
