@@ -254,9 +254,9 @@ class EducationFragmentEducator : Fragment() {
 
         if (educationsFeaturedList?.getOrNull(0) != null) {
             val firstEducation = educationsFeaturedList[0]
-            val thumbnailFirstCard1 = firstEducation.thumbnailURL
+            val thumbnailFirstCard = firstEducation.thumbnailURL
 
-            loadImage(thumbnailFirstCard1, requireView().findViewById(R.id.my_video_first_card))
+            loadImage(thumbnailFirstCard, requireView().findViewById(R.id.my_video_first_card))
 
 
             requireView().findViewById<TextView>(R.id.my_videos_number_previews_first_card).text =
@@ -276,9 +276,9 @@ class EducationFragmentEducator : Fragment() {
 
         if (educationsFeaturedList?.getOrNull(1) != null) {
             val secondEducation = educationsFeaturedList[1]
-            val thumbnailSecondCard1 = secondEducation.thumbnailURL
+            val thumbnailSecondCard = secondEducation.thumbnailURL
 
-            loadImage(thumbnailSecondCard1, requireView().findViewById(R.id.my_video_second_card))
+            loadImage(thumbnailSecondCard, requireView().findViewById(R.id.my_video_second_card))
 
             requireView().findViewById<TextView>(R.id.my_videos_number_previews_second_card).text =
                 secondEducation.viewCount.toString()
@@ -297,9 +297,9 @@ class EducationFragmentEducator : Fragment() {
 
         if (educationsFeaturedList?.getOrNull(2) != null) {
             val thirdEducation = educationsFeaturedList[2]
-            val thumbnailThirdCard1 = thirdEducation.thumbnailURL
+            val thumbnailThirdCard = thirdEducation.thumbnailURL
 
-            loadImage(thumbnailThirdCard1, requireView().findViewById(R.id.my_video_third_card))
+            loadImage(thumbnailThirdCard, requireView().findViewById(R.id.my_video_third_card))
 
             requireView().findViewById<TextView>(R.id.my_videos_number_previews_third_card).text =
                 thirdEducation.viewCount.toString()
@@ -317,60 +317,60 @@ class EducationFragmentEducator : Fragment() {
 
 
         if (educationsFeaturedList?.getOrNull(3) != null) {
-            val fourEducation = educationsFeaturedList[3]
-            val thumbnailFourCard1 = fourEducation.thumbnailURL
+            val fourthEducation = educationsFeaturedList[3]
+            val thumbnailFourthCard = fourthEducation.thumbnailURL
 
-            loadImage(thumbnailFourCard1, requireView().findViewById(R.id.my_video_fourth_card))
+            loadImage(thumbnailFourthCard, requireView().findViewById(R.id.my_video_fourth_card))
 
             requireView().findViewById<TextView>(R.id.my_videos_number_previews_fourth_card).text =
-                fourEducation.viewCount.toString()
+                fourthEducation.viewCount.toString()
             requireView().findViewById<RatingBar>(R.id.my_videos_rating_bar_fourth_card).rating =
-                getRating(fourEducation)
+                getRating(fourthEducation)
 
-            val educationId = fourEducation.id
+            val educationId = fourthEducation.id
             setIdToView(educationId, requireView().findViewById(R.id.my_videos_fourth_card))
 
-            fourEducation.points?.let {
+            fourthEducation.points?.let {
                 requireView().findViewById<ImageView>(R.id.my_videos_fourth_card_education_points).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.my_videos_fourth_card_education_points).setImageDrawable(setMercatorPointImage(it))
             }
         }
 
         if (educationsFeaturedList?.getOrNull(4) != null) {
-            val fiveEducation = educationsFeaturedList[4]
-            val thumbnailFiveCard1 = fiveEducation.thumbnailURL
+            val fifthEducation = educationsFeaturedList[4]
+            val thumbnailFifthCard = fifthEducation.thumbnailURL
 
-            loadImage(thumbnailFiveCard1, requireView().findViewById(R.id.my_video_fifth_card))
+            loadImage(thumbnailFifthCard, requireView().findViewById(R.id.my_video_fifth_card))
 
             requireView().findViewById<TextView>(R.id.my_videos_number_previews_fifth_card).text =
-                fiveEducation.viewCount.toString()
+                fifthEducation.viewCount.toString()
             requireView().findViewById<RatingBar>(R.id.my_videos_rating_bar_fifth_card).rating =
-                getRating(fiveEducation)
+                getRating(fifthEducation)
 
-            val educationId = fiveEducation.id
+            val educationId = fifthEducation.id
             setIdToView(educationId, requireView().findViewById(R.id.my_videos_fifth_card))
 
-            fiveEducation.points?.let {
+            fifthEducation.points?.let {
                 requireView().findViewById<ImageView>(R.id.my_videos_fifth_card_education_points).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.my_videos_fifth_card_education_points).setImageDrawable(setMercatorPointImage(it))
             }
         }
 
         if (educationsFeaturedList?.getOrNull(5) != null) {
-            val sixEducation = educationsFeaturedList[5]
-            val thumbnailSixCard1 = sixEducation.thumbnailURL
+            val sixthEducation = educationsFeaturedList[5]
+            val thumbnailSixthCard = sixthEducation.thumbnailURL
 
-            loadImage(thumbnailSixCard1, requireView().findViewById(R.id.my_video_sixth_card))
+            loadImage(thumbnailSixthCard, requireView().findViewById(R.id.my_video_sixth_card))
 
             requireView().findViewById<TextView>(R.id.my_videos_number_previews_sixth_card).text =
-                sixEducation.viewCount.toString()
+                sixthEducation.viewCount.toString()
             requireView().findViewById<RatingBar>(R.id.my_videos_rating_bar_sixth_card).rating =
-                getRating(sixEducation)
+                getRating(sixthEducation)
 
-            val educationId = sixEducation.id
+            val educationId = sixthEducation.id
             setIdToView(educationId, requireView().findViewById(R.id.my_videos_sixth_card))
 
-            sixEducation.points?.let {
+            sixthEducation.points?.let {
                 requireView().findViewById<ImageView>(R.id.my_videos_sixth_card_education_points).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.my_videos_sixth_card_education_points).setImageDrawable(
                     setMercatorPointImage(it))
