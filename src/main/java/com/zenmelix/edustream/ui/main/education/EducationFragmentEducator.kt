@@ -233,27 +233,27 @@ class EducationFragmentEducator : Fragment() {
         }
 
         // As with the top list, a null published list shows no empty message.
-        val myVideosEducations = viewModel.getPublishedEducations()?.size
-        if (myVideosEducations == 0) {
+        val publishedEducationsCount = viewModel.getPublishedEducations()?.size
+        if (publishedEducationsCount == 0) {
             requireView().findViewById<TextView>(R.id.no_my_videos_educations).visibility = View.VISIBLE
         }
 
         // publishedEducations fills the "my videos" cards in list order, indices 0 to 5. Entries
         // beyond the sixth are reachable only through the see-all screen.
-        val educationsFeaturedList = viewModel.getPublishedEducations()
+        val publishedEducations = viewModel.getPublishedEducations()
 
         val educations = viewModel.getEducations()
 
         if (educations != null) {
             // The label uses the count reported by educations, not the size of
             // publishedEducations. The two can differ.
-            val nbPlayList = educations.count
+            val educationsCount = educations.count
             requireView().findViewById<TextView>(R.id.my_videos_number_of_educations).text =
-                "${nbPlayList.toString()} ${getText(R.string.education)}"
+                "${educationsCount.toString()} ${getText(R.string.education)}"
         }
 
-        if (educationsFeaturedList?.getOrNull(0) != null) {
-            val firstEducation = educationsFeaturedList[0]
+        if (publishedEducations?.getOrNull(0) != null) {
+            val firstEducation = publishedEducations[0]
             val thumbnailFirstCard = firstEducation.thumbnailURL
 
             loadImage(thumbnailFirstCard, requireView().findViewById(R.id.my_video_first_card))
@@ -274,8 +274,8 @@ class EducationFragmentEducator : Fragment() {
 
         }
 
-        if (educationsFeaturedList?.getOrNull(1) != null) {
-            val secondEducation = educationsFeaturedList[1]
+        if (publishedEducations?.getOrNull(1) != null) {
+            val secondEducation = publishedEducations[1]
             val thumbnailSecondCard = secondEducation.thumbnailURL
 
             loadImage(thumbnailSecondCard, requireView().findViewById(R.id.my_video_second_card))
@@ -295,8 +295,8 @@ class EducationFragmentEducator : Fragment() {
         }
 
 
-        if (educationsFeaturedList?.getOrNull(2) != null) {
-            val thirdEducation = educationsFeaturedList[2]
+        if (publishedEducations?.getOrNull(2) != null) {
+            val thirdEducation = publishedEducations[2]
             val thumbnailThirdCard = thirdEducation.thumbnailURL
 
             loadImage(thumbnailThirdCard, requireView().findViewById(R.id.my_video_third_card))
@@ -316,8 +316,8 @@ class EducationFragmentEducator : Fragment() {
         }
 
 
-        if (educationsFeaturedList?.getOrNull(3) != null) {
-            val fourthEducation = educationsFeaturedList[3]
+        if (publishedEducations?.getOrNull(3) != null) {
+            val fourthEducation = publishedEducations[3]
             val thumbnailFourthCard = fourthEducation.thumbnailURL
 
             loadImage(thumbnailFourthCard, requireView().findViewById(R.id.my_video_fourth_card))
@@ -336,8 +336,8 @@ class EducationFragmentEducator : Fragment() {
             }
         }
 
-        if (educationsFeaturedList?.getOrNull(4) != null) {
-            val fifthEducation = educationsFeaturedList[4]
+        if (publishedEducations?.getOrNull(4) != null) {
+            val fifthEducation = publishedEducations[4]
             val thumbnailFifthCard = fifthEducation.thumbnailURL
 
             loadImage(thumbnailFifthCard, requireView().findViewById(R.id.my_video_fifth_card))
@@ -356,8 +356,8 @@ class EducationFragmentEducator : Fragment() {
             }
         }
 
-        if (educationsFeaturedList?.getOrNull(5) != null) {
-            val sixthEducation = educationsFeaturedList[5]
+        if (publishedEducations?.getOrNull(5) != null) {
+            val sixthEducation = publishedEducations[5]
             val thumbnailSixthCard = sixthEducation.thumbnailURL
 
             loadImage(thumbnailSixthCard, requireView().findViewById(R.id.my_video_sixth_card))
