@@ -34,9 +34,9 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * Home tab that fills up to three top-ranked cards and up to six published-video cards from the
- * MainViewModel shared with the host activity. Every card is bound by hand, so adding a card means
- * adding its layout ids and another indexed block below.
+ * Educations tab of the educator view. It fills up to three top-ranked cards and up to six
+ * published-video cards from the MainViewModel shared with the host activity. Every card is bound
+ * by hand, so adding a card means adding its layout ids and another indexed block below.
  */
 @Suppress("NAME_SHADOWING")
 class EducationFragmentEducator : Fragment() {
