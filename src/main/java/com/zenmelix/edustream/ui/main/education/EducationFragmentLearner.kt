@@ -183,22 +183,22 @@ class EducationFragmentLearner : Fragment() {
         // A recreated view replaces the views of the one before.
         seeAllViews.clear()
         seeAllViews.add(
-                requireView().findViewById(R.id.see_all_completed) as AppCompatButton
+                requireView().findViewById<AppCompatButton>(R.id.see_all_completed)
         )
         seeAllViews.add(
-                requireView().findViewById(R.id.see_all_in_progress) as AppCompatButton
+                requireView().findViewById<AppCompatButton>(R.id.see_all_in_progress)
         )
         seeAllViews.add(
-                requireView().findViewById(R.id.see_all_to_do) as AppCompatButton
+                requireView().findViewById<AppCompatButton>(R.id.see_all_to_do)
         )
         seeAllViews.add(
-                requireView().findViewById(R.id.right_arrow_completed) as AppCompatImageView
+                requireView().findViewById<AppCompatImageView>(R.id.right_arrow_completed)
         )
         seeAllViews.add(
-                requireView().findViewById(R.id.right_arrow_in_progress) as AppCompatImageView
+                requireView().findViewById<AppCompatImageView>(R.id.right_arrow_in_progress)
         )
         seeAllViews.add(
-                requireView().findViewById(R.id.right_arrow_to_do) as AppCompatImageView
+                requireView().findViewById<AppCompatImageView>(R.id.right_arrow_to_do)
         )
     }
 
