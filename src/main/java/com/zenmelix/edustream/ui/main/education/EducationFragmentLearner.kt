@@ -446,9 +446,9 @@ class EducationFragmentLearner : Fragment() {
             }
             // The preview is launched from inside the observer, once per emission of this
             // LiveData.
-            val videosActivity = Intent(activity, PreviewVideosActivity::class.java)
-            videosActivity.putStringArrayListExtra("videos_urls", videos)
-            startActivity(videosActivity)
+            val videosIntent = Intent(activity, PreviewVideosActivity::class.java)
+            videosIntent.putStringArrayListExtra("videos_urls", videos)
+            startActivity(videosIntent)
         })
     }
 
