@@ -332,9 +332,9 @@ class ProfileFragment : Fragment(), EventManager {
 
     private fun scaleImage(value: Float) {
 
-        val d = this.resources.displayMetrics.density
+        val density = this.resources.displayMetrics.density
 
-        val imageSize = (value * d).toInt()
+        val imageSize = (value * density).toInt()
 
         requireView().findViewById<CardView>(R.id.card_view)?.let {
             it.requestLayout()
@@ -423,14 +423,14 @@ class ProfileFragment : Fragment(), EventManager {
     }
 
     private fun setBottomSheetActions() {
-        val constLay = requireView().findViewById<ConstraintLayout>(R.id.layoutBottomSheet)
-        val cameraButton = constLay.findViewById<MaterialButton>(R.id.cameraButton)
+        val bottomSheetLayout = requireView().findViewById<ConstraintLayout>(R.id.layoutBottomSheet)
+        val cameraButton = bottomSheetLayout.findViewById<MaterialButton>(R.id.cameraButton)
         cameraButton.setOnClickListener {
             checkCameraPermission()
             // Toggles the expanded sheet closed once the action has started.
             requireView().findViewById<CardView>(R.id.photo_from_gallery).performClick()
         }
-        val galleryButton = constLay.findViewById<MaterialButton>(R.id.galleryButton)
+        val galleryButton = bottomSheetLayout.findViewById<MaterialButton>(R.id.galleryButton)
         galleryButton.setOnClickListener {
             loadImageFromGallery()
             requireView().findViewById<CardView>(R.id.photo_from_gallery).performClick()
