@@ -79,7 +79,7 @@ class ProfileInfoFragment : Fragment() {
     private fun getUserInfo() {
         // Resources without data are ignored, so the view updates only once a User is present.
         val observer = Observer<Resource<User>> {
-            it.data?.let { res -> switchContent(res) }
+            it.data?.let { user -> switchContent(user) }
         }
         val email = sharedPreferences.getString("userEmail", "")!!
         viewModel.getUser(email).observe(viewLifecycleOwner, observer)
