@@ -27,7 +27,6 @@ class FeedViewModel @Inject constructor (postDao: PostDao, apiService: ApiServic
         // Adds or removes one like, then writes the post back. For example, likes 4 with
         // liked=false becomes 3.
         post.likes = if(liked) post.likes + 1 else post.likes - 1
-        post.likes = post.likes
         postRepository.updatePost(post)
     }
 }
