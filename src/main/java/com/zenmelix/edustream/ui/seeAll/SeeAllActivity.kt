@@ -261,7 +261,7 @@ class SeeAllActivity : BaseActivity() {
                 (t.data ?: return).forEach {
                     // Videos without a URL are skipped, so the preview list can be shorter than
                     // the response.
-                    it.url?.let { it1 -> videosUrl.add(it1) }
+                    it.url?.let { url -> videosUrl.add(url) }
                 }
 
                 var intent = Intent(this@SeeAllActivity, PreviewVideosActivity::class.java)
