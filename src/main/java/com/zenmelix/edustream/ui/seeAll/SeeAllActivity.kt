@@ -200,8 +200,8 @@ class SeeAllActivity : BaseActivity() {
                 spinner.visibility = View.GONE
             }
         }
-        val profileTemp = sharedPreferences.getString("profileT", "")!!
-        viewModel.getEducations(profileTemp, status, page, null, sortBy, null)
+        val profileType = sharedPreferences.getString("profileT", "")!!
+        viewModel.getEducations(profileType, status, page, null, sortBy, null)
             .observe(this, latestObserver)
 
     }
@@ -264,9 +264,9 @@ class SeeAllActivity : BaseActivity() {
                     it.url?.let { url -> videosUrl.add(url) }
                 }
 
-                var intent = Intent(this@SeeAllActivity, PreviewVideosActivity::class.java)
-                intent.putStringArrayListExtra("videos_urls", videosUrl)
-                startActivity(intent)
+                var previewIntent = Intent(this@SeeAllActivity, PreviewVideosActivity::class.java)
+                previewIntent.putStringArrayListExtra("videos_urls", videosUrl)
+                startActivity(previewIntent)
             }
         }
         viewModel.getAllVideosBy(educationId).observe(this, videosObserver)
