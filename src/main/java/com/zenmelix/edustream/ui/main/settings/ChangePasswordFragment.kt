@@ -201,20 +201,20 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password),
 
             // A true value here means the field passed validation. All three are checked before
             // the condition below, so one click marks every invalid field.
-            val showErrorForCurrentPassword = !showErrorForField(
+            val isCurrentPasswordValid = !showErrorForField(
                 requireView().findViewById<View>(R.id.currentPassword)
                     .findViewById<EditText>(R.id.password),
                 requireView().findViewById<View>(R.id.currentPassword)
                     .findViewById<TextView>(R.id.errorMessage)
             )
-            val showErrorForNewPassword =
+            val isNewPasswordValid =
                 !showErrorForField(
                     requireView().findViewById<View>(R.id.newPassword)
                         .findViewById<EditText>(R.id.password),
                     requireView().findViewById<View>(R.id.newPassword)
                         .findViewById<TextView>(R.id.errorMessage)
                 )
-            val showErrorForRepeatedPassword =
+            val isRepeatedPasswordValid =
                 !showErrorForField(
                     requireView().findViewById<View>(R.id.reenteredPassword)
                         .findViewById<EditText>(R.id.password),
@@ -224,9 +224,9 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password),
 
             // The request is sent only when all fields are valid and the new password matches its
             // repeat. A mismatch sends nothing and shows no message here.
-            if (showErrorForCurrentPassword
-                && showErrorForNewPassword
-                && showErrorForRepeatedPassword
+            if (isCurrentPasswordValid
+                && isNewPasswordValid
+                && isRepeatedPasswordValid
                 && areInputsTheSame(
                     requireView().findViewById<View>(R.id.newPassword)
                         .findViewById<EditText>(R.id.password).text.toString(),
