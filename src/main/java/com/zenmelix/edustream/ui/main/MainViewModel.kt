@@ -90,9 +90,9 @@ class MainViewModel @Inject constructor(
      */
     fun updateUserType()
     {
-        val spe = sharedPreferences.edit()
-        spe.putString("profileT",userType.value as String)
-        spe.commit()
+        val editor = sharedPreferences.edit()
+        editor.putString("profileT",userType.value as String)
+        editor.commit()
     }
 
     fun getEducations(): Educations?
@@ -225,7 +225,7 @@ class MainViewModel @Inject constructor(
     {
         // A new LiveData per call, unlike getAllEducations and getEducation, which reuse a shared
         // field.
-        val video: MutableLiveData<Resource<ArrayList<Video>>> = MutableLiveData()
+        val videosLiveData: MutableLiveData<Resource<ArrayList<Video>>> = MutableLiveData()
         mainRepository.getVideosBy( educationId )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -236,21 +236,21 @@ class MainViewModel @Inject constructor(
                 }
 
                 override fun onNext(videos: Resource<ArrayList<Video>>) {
-                    video.postValue(videos)
+                    videosLiveData.postValue(videos)
                 }
 
                 // Failure is logged and reaches observers as an error resource without data.
                 override fun onError(e: Throwable) {
                     val errorMessage = ApiError(e).message
                     Log.v( toString(), errorMessage )
-                    video.postValue(Resource.error(errorMessage, null))
+                    videosLiveData.postValue(Resource.error(errorMessage, null))
                 }
 
                 override fun onComplete() {
                     disposable =  null
                 }
             })
-        return video;
+        return videosLiveData;
     }
 
     fun deleteEducation(id: Int ): MutableLiveData<Resource<ApiResponse>>
@@ -297,11 +297,11 @@ class MainViewModel @Inject constructor(
                     disposable = d
                 }
 
-                override fun onNext(educations: Resource<Education>)
+                override fun onNext(education: Resource<Education>)
                 {
-                    if(educations.isLoaded)
+                    if(education.isLoaded)
                     {
-                        educationLiveData.postValue(educations)
+                        educationLiveData.postValue(education)
                         return
                     }
                 }
@@ -333,9 +333,9 @@ class MainViewModel @Inject constructor(
                     disposable = d
                 }
 
-                override fun onNext(user: Resource<LoginResponse>) {
-                    if(user.isLoaded)
-                        tokenLiveData.postValue(user)
+                override fun onNext(response: Resource<LoginResponse>) {
+                    if(response.isLoaded)
+                        tokenLiveData.postValue(response)
                 }
 
                 override fun onError(throwable: Throwable) {
