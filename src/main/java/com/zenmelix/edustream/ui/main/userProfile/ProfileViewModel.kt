@@ -128,7 +128,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun setUserImage(id: Int, userInfo: UserDTO): MutableLiveData<Resource<ResponseBody>> {
-        val userLiveData = MutableLiveData<Resource<ResponseBody>>()
+        val imageResponseLiveData = MutableLiveData<Resource<ResponseBody>>()
         userRepository.setUserImage(id, userInfo).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 Observer<Resource<ResponseBody>> {
@@ -138,13 +138,13 @@ class ProfileViewModel @Inject constructor(
 
                 override fun onNext(t: Resource<ResponseBody>) {
                     if (t.isLoaded) {
-                        userLiveData.postValue(t)
+                        imageResponseLiveData.postValue(t)
                     }
                 }
 
                 override fun onError(t: Throwable) {
                     // Failure posts an error Resource with the message and no data.
-                    userLiveData.postValue(Resource.error(ApiError(t).message, null))
+                    imageResponseLiveData.postValue(Resource.error(ApiError(t).message, null))
                 }
 
                 override fun onComplete() {
@@ -152,7 +152,7 @@ class ProfileViewModel @Inject constructor(
                 }
 
             })
-        return userLiveData
+        return imageResponseLiveData
     }
 
     /**
