@@ -37,7 +37,7 @@ class NotificationEducationAdapter (
 
         fun bindData(notification: Notification) {
             itemView.findViewById<TextView>(R.id.education_title).text = notification.education?.title
-            itemView.findViewById<TextView>(R.id.education_info).text = notification.getDurationTimeAndNumberOfQuestions().toString() + adapterContext.getText(R.string.question)
+            itemView.findViewById<TextView>(R.id.education_info).text = notification.getDurationTimeAndNumberOfQuestions() + adapterContext.getText(R.string.question)
             itemView.findViewById<MaterialButton>(R.id.education_button).text = adapterContext.resources.getText(R.string.start_education)
             // Holders are recycled, so the previous row's thumbnail and any load still pending for
             // it are cleared first. Otherwise it would stay visible while Glide loads, or stay for
