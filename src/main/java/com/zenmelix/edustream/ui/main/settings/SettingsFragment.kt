@@ -25,7 +25,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // A null preference or a key with no matching entry opens nothing, and the click still
         // goes to the default handling below.
         PreferenceKey.values().find { it.keyValue == preference?.key }?.run {
-            setFragment((this.preformClick()))
+            setFragment(this.preformClick())
         }
         return super.onPreferenceTreeClick(preference)
     }
