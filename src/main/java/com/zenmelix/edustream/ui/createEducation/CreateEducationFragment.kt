@@ -101,9 +101,9 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
         )
 
         // The title shows the number of the next part. With 2 videos it reads part 3.
-        var i = createEducationViewModel.videosByEducation.size + 1
+        val nextPartNumber = createEducationViewModel.videosByEducation.size + 1
         requireView().findViewById<TextView>(R.id.education_video_title).text =
-            getString(R.string.education_part, i.toString())
+            getString(R.string.education_part, nextPartNumber.toString())
 
         addTextListenerOnTitleField()
 
@@ -131,7 +131,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
         // isVideoCreated lives in the shared view model, so this copy runs once until something
         // resets that flag. Later emissions are ignored here.
         if (!createEducationViewModel.isVideoCreated) {
-            val i = it.size + 1
+            val nextPartNumber = it.size + 1
 
             videos.clear()
             educationVideosAdapter.notifyDataSetChanged()
@@ -143,7 +143,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
             enablePreviewPublishButtons()
 
             requireView().findViewById<TextView>(R.id.education_video_title).text =
-                getString(R.string.education_part, i.toString())
+                getString(R.string.education_part, nextPartNumber.toString())
 
             createEducationViewModel.isVideoCreated = true
         }
@@ -224,9 +224,9 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
                 response.data?.videos?.let {
                     videos.clear()
                     videos.addAll(it)
-                    val i = videos.size + 1
+                    val nextPartNumber = videos.size + 1
                     requireView().findViewById<TextView>(R.id.education_video_title).text =
-                        getString(R.string.education_part, i.toString())
+                        getString(R.string.education_part, nextPartNumber.toString())
                     createEducationViewModel.videosByEducation.addAll(it)
 
                     if (videos.size > 0) {
