@@ -414,11 +414,11 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
     }
 
     private fun setVideoUploadStatusAfterRetryButtonPressed(videoId: Int) {
-        for (Video in createEducationViewModel.videosByEducation) {
-            if (Video.id == null || Video.id != videoId) {
+        for (video in createEducationViewModel.videosByEducation) {
+            if (video.id == null || video.id != videoId) {
                 continue
             }
-            Video.uploadInterrupted = false
+            video.uploadInterrupted = false
         }
         videos.clear()
         videos.addAll(createEducationViewModel.videosByEducation)
