@@ -194,7 +194,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
         // The adapter receives the fragment's own list reference, so in-place changes to videos
         // show after notifyDataSetChanged.
         educationVideosAdapter = EducationVideosAdapter(this.videos, this, this)
-        val recyclerView = requireView().findViewById(R.id.educations_recyler_view) as RecyclerView
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.educations_recyler_view)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = educationVideosAdapter
         recyclerView.addItemDecoration(DividerDecorator(recyclerView.context))
