@@ -276,8 +276,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
         requireView().findViewById<CardView>(R.id.publish_button).setOnClickListener {
 
             // Checks videosByEducation, not the displayed list. An empty list passes.
-            var areAllQuestionsAdded = isAllQuestionsAdded()
-            if (!areAllQuestionsAdded) {
+            if (!isAllQuestionsAdded()) {
                 Toast.makeText(context, getString(R.string.questions_not_added), Toast.LENGTH_SHORT)
                     .show()
             } else {
@@ -476,8 +475,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
         if (isEditActive) {
             // In edit mode the education is requested again and the question screen opens 1000 ms
             // later. The returned LiveData is not observed here.
-            val makeSureUpdatedVideosAreLoaded =
-                createEducationViewModel.getEducation(createEducationViewModel.educationId!!)
+            createEducationViewModel.getEducation(createEducationViewModel.educationId!!)
             // Handler() binds to the calling thread's looper.
             val handler = Handler()
             handler.postDelayed(object : Runnable {
