@@ -232,7 +232,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
                     if (videos.size > 0) {
                         // Remembered so the publish check can count only videos added after
                         // loading. For example, 3 loaded and 5 shown gives 2 added.
-                        numberOfAdedVideosInUnpublishedEducation = videos.size
+                        numberOfAddedVideosInUnpublishedEducation = videos.size
                         enablePreviewPublishButtons()
                         editUnpublishedEducation = true
                     } else {
@@ -282,7 +282,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
             } else {
                 // Interrupted uploads are removed before progress is counted below.
                 deleteUploadFailedVideos()
-                val numberOfAddedVideos = videos.size - numberOfAdedVideosInUnpublishedEducation
+                val numberOfAddedVideos = videos.size - numberOfAddedVideosInUnpublishedEducation
                 // The normal path needs a non-blank title and every shown video at progress 100.
                 if (requireView().findViewById<TextInputEditText>(R.id.education_title_field).text!!.isNotBlank() &&
                     videos.size == videos.filter { it.progress == 100 }.size
@@ -459,7 +459,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
         }
     }
 
-    private var numberOfAdedVideosInUnpublishedEducation: Int = 0
+    private var numberOfAddedVideosInUnpublishedEducation: Int = 0
 
     fun reloadData() {
         educationVideosAdapter.notifyDataSetChanged()
