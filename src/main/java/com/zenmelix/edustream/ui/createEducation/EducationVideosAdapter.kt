@@ -83,8 +83,8 @@ class EducationVideosAdapter(
             itemView.findViewById<AppCompatButton>(R.id.delete_button).setOnClickListener {
                 // These two calls are independent. Either or both fire, depending on which ids are
                 // set.
-                video.id?.let { it1 -> videoOnclickListener.deleteEducationVideo(it1) }
-                video.vimeoId?.let { it1 -> videoOnclickListener.deleteVimeoVideo(it1) }
+                video.id?.let { videoId -> videoOnclickListener.deleteEducationVideo(videoId) }
+                video.vimeoId?.let { vimeoId -> videoOnclickListener.deleteVimeoVideo(vimeoId) }
             }
         }
 
