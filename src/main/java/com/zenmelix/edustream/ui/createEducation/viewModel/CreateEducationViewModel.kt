@@ -595,7 +595,7 @@ class CreateEducationViewModel @Inject constructor(
                         // characters leaves "1023", and adding 1 gives 1024 bytes received. A
                         // non-HTTP error or an unparsable header yields 0. A missing header yields
                         // null, which stops both the progress update and the next poll.
-                        val error: Long? =
+                        val receivedBytes: Long? =
                             try {
                                 // The progress request ends in an HttpException, extract the header "Range" from its response
                                 ((e as HttpException).response()?.headers()?.get("Range"))?.removeRange(
@@ -607,12 +607,12 @@ class CreateEducationViewModel @Inject constructor(
                             }
 
                         Log.v("macbook", "onError")
-                        error?.let { setVideoProgress(fileSize, it, videoId, duration) }
+                        receivedBytes?.let { setVideoProgress(fileSize, it, videoId, duration) }
                         // Polls again every 3000 ms while the received count is below fileSize.
                         // Polling stops once every byte has arrived or no Range header comes
                         // back.
                         Run.after(3000) {
-                            if (error != null && error < fileSize) {
+                            if (receivedBytes != null && receivedBytes < fileSize) {
                                 Log.v("macbook", "RunAfter")
                                 getUploadVideoProgress(
                                     completeUrl, url, headers, videoId, file, fileSize,
