@@ -892,7 +892,7 @@ class CreateEducationViewModel @Inject constructor(
                     disposable = d
                 }
 
-                override fun onNext(user: Resource<ResponseBody>) {
+                override fun onNext(response: Resource<ResponseBody>) {
                     var count = 0
                     // Iterates over a copy so removing from videosByEducation does not throw
                     // ConcurrentModificationException. count is the position in that copy.
