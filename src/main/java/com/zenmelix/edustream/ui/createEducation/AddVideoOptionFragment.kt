@@ -213,7 +213,7 @@ class AddVideoOptionFragment : Fragment() {
                 videoFile?.absolutePath?.let { videoPath ->
                     createEducationViewModel.createVideo(
                         url = "https://player.vimeo.com/external/418509273.source.mp4?s=YOUR_SIGNATURE&oauth2_token_id=YOUR_TOKEN_ID",
-                        thumbnaimUrl = null,
+                        thumbnailUrl = null,
                         order = createEducationViewModel.videosByEducation.size + 1,
                         duration = 0,
                         vimeoId = 0,
@@ -431,7 +431,7 @@ class AddVideoOptionFragment : Fragment() {
                 //Create video from backend
                 createEducationViewModel.createVideo(
                     url = "https://player.vimeo.com/external/418509273.source.mp4?s=YOUR_SIGNATURE&oauth2_token_id=YOUR_TOKEN_ID",
-                    thumbnaimUrl = null,
+                    thumbnailUrl = null,
                     order = createEducationViewModel.videosByEducation.size + 1,
                     duration = 0,
                     vimeoId = 0,

@@ -805,7 +805,7 @@ class CreateEducationViewModel @Inject constructor(
 
     fun createVideo(
         url: String,
-        thumbnaimUrl: String?,
+        thumbnailUrl: String?,
         order: Int,
         duration: Int,
         vimeoId: Int,
@@ -817,7 +817,7 @@ class CreateEducationViewModel @Inject constructor(
         // With no educationId, no request is made and the returned LiveData never receives a
         // value.
         educationId?.let { educationId ->
-            educationRepository.createVideo(url, thumbnaimUrl, educationId, duration, order)
+            educationRepository.createVideo(url, thumbnailUrl, educationId, duration, order)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     object : Observer<Resource<Video>> {
                         override fun onComplete() {
