@@ -858,16 +858,16 @@ class CreateEducationViewModel @Inject constructor(
     }
 
 
-    fun setVideoRecordedDirectory(file: String): MutableLiveData<File> {
-        val folderLiveData: MutableLiveData<File> = MutableLiveData()
+    fun setVideoRecordedDirectory(directory: String): MutableLiveData<File> {
+        val recordedFileLiveData: MutableLiveData<File> = MutableLiveData()
         // A random UUID prefix gives each recording its own file name. The file is kept for
         // getVideoDirectory and getContentValues.
         val randomIdentifier = UUID.randomUUID().toString()
         //Setting the file that will be recorded/returned after taking the video.
-        val folderVideo = File(file, "$randomIdentifier" + "video.mp4")
-        videoFile = folderVideo
-        folderLiveData.postValue(folderVideo)
-        return folderLiveData
+        val recordedFile = File(directory, "$randomIdentifier" + "video.mp4")
+        videoFile = recordedFile
+        recordedFileLiveData.postValue(recordedFile)
+        return recordedFileLiveData
     }
 
     fun getContentValues(): MutableLiveData<ContentValues> {
