@@ -275,7 +275,7 @@ class CreateEducationViewModel @Inject constructor(
 
     //Update Question
     fun updateQuestion(question: Question): MutableLiveData<Resource<Question>> {
-        val createQuestionLiveData = MutableLiveData<Resource<Question>>()
+        val updateQuestionLiveData = MutableLiveData<Resource<Question>>()
         // A question without an id sends nothing, and the returned LiveData stays empty.
         question.id?.let { questionId ->
             educationRepository.updateQuestion(questionId, question.getUploadQuestionModel())
@@ -292,18 +292,18 @@ class CreateEducationViewModel @Inject constructor(
 
                     override fun onNext(question: Resource<Question>) {
                         if (question.isLoaded) {
-                            createQuestionLiveData.postValue(question)
+                            updateQuestionLiveData.postValue(question)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ApiError(e).message
                         val resource = Resource.error(errorMessage, Question(0, "", 0, null, null))
-                        createQuestionLiveData.postValue(resource)
+                        updateQuestionLiveData.postValue(resource)
                     }
                 })
         }
-        return createQuestionLiveData
+        return updateQuestionLiveData
     }
 
     //Create Answer
@@ -924,7 +924,7 @@ class CreateEducationViewModel @Inject constructor(
         points: Int?,
         expiresAt: String? = null
     ): MutableLiveData<Resource<CreateEducationResponse>> {
-        val createEducationLiveData = MutableLiveData<Resource<CreateEducationResponse>>()
+        val editEducationLiveData = MutableLiveData<Resource<CreateEducationResponse>>()
         educationId?.let { id ->
             educationRepository.editEducation(
                 id,
@@ -941,7 +941,7 @@ class CreateEducationViewModel @Inject constructor(
 
                     override fun onNext(education: Resource<CreateEducationResponse>) {
                         if (education.isLoaded) {
-                            createEducationLiveData.postValue(education)
+                            editEducationLiveData.postValue(education)
                         }
                     }
 
@@ -951,11 +951,11 @@ class CreateEducationViewModel @Inject constructor(
                             errorMessage,
                             CreateEducationResponse(null, null, null, null, null, null, null, null)
                         )
-                        createEducationLiveData.postValue(resource)
+                        editEducationLiveData.postValue(resource)
                     }
                 })
         }
-        return createEducationLiveData
+        return editEducationLiveData
     }
 
     fun getEducation(educationId: Int): MutableLiveData<Resource<Education>> {
