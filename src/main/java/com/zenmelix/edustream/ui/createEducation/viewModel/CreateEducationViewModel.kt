@@ -129,8 +129,8 @@ class CreateEducationViewModel @Inject constructor(
             if (questionUnit.id != null) {
                 // Copies the action that shouldUpdate reports for the stored entry onto the input
                 // question. Unsaved questions keep their own action.
-                val addedQuestion = questionList[position].shouldUpdate(questionUnit)
-                questionUnit.action = addedQuestion.action
+                val storedQuestion = questionList[position].shouldUpdate(questionUnit)
+                questionUnit.action = storedQuestion.action
             }
         }
     }
