@@ -646,8 +646,7 @@ class CreateEducationViewModel @Inject constructor(
     }
 
     fun deleteUploadTicket(url: String, createdVideoId: Int, duration: Int) {
-        val deleteUploadTicket = educationRepository.deleteUploadTicket(url)
-        deleteUploadTicket.enqueue(object : Callback<Void> {
+        educationRepository.deleteUploadTicket(url).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 //Strip the first 8 characters of the Location header to get the Vimeo video id
                 response.headers().get("Location")?.removeRange(0, 8)?.toString()?.let {
@@ -698,8 +697,7 @@ class CreateEducationViewModel @Inject constructor(
     }
 
     fun deleteVimeoVideo(vimeoVideoId: Int) {
-        val deleteVimeoVIdeo = educationRepository.deleteVimeoVideo(vimeoVideoId)
-        deleteVimeoVIdeo.enqueue(object : Callback<Void> {
+        educationRepository.deleteVimeoVideo(vimeoVideoId).enqueue(object : Callback<Void> {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 Log.i("getlink", t.toString())
 
@@ -743,9 +741,8 @@ class CreateEducationViewModel @Inject constructor(
         url: String,
         duration: Int
     ) {
-        val patchVideo =
-            educationRepository.patchVideo(videoId, url, order, duration)
-        patchVideo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        educationRepository.patchVideo(videoId, url, order, duration)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             object : Observer<Resource<Video>> {
                 override fun onComplete() {
                     disposable = null
