@@ -1057,7 +1057,7 @@ class CreateEducationViewModel @Inject constructor(
         activateEditMode: Boolean,
         getQuestionItemFunction: (Action) -> Unit,
         shouldLoadPreviousQuestion: Boolean,
-        slideAnimationFunction: (Direction: SlideDirection, view: View) -> Unit,
+        slideAnimationFunction: (direction: SlideDirection, view: View) -> Unit,
         animationView: View,
         goBackFunction: () -> Unit
     ) {
