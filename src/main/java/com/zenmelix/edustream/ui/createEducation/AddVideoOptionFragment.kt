@@ -363,7 +363,7 @@ class AddVideoOptionFragment : Fragment() {
 
     private fun setFragment(fragment: Fragment) {
         // The named back stack entry makes a later popBackStack() return to this screen.
-        val transaction = activity?.supportFragmentManager?.beginTransaction()?.replace(
+        activity?.supportFragmentManager?.beginTransaction()?.replace(
             com.zenmelix.gat.R.id.container,
             fragment,
             fragment.javaClass.simpleName
