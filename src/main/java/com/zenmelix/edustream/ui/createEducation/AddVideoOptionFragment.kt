@@ -403,14 +403,14 @@ class AddVideoOptionFragment : Fragment() {
             // Activity result codes and permission request codes are separate channels, so reusing
             // 0 here does not clash with the permission request.
             if (requestCode == 0) {
-                var selectedImagePath: String? = null
-                val selectedImageUri = data?.data
+                var selectedVideoPath: String? = null
+                val selectedVideoUri = data?.data
 
-                if (selectedImageUri != null) {
-                    selectedImagePath = context?.let { RealPathUtil.getRealPath(it, selectedImageUri) }
+                if (selectedVideoUri != null) {
+                    selectedVideoPath = context?.let { RealPathUtil.getRealPath(it, selectedVideoUri) }
                 }
                 // A pick that resolves to no file adds nothing.
-                val file = File(selectedImagePath ?: return)
+                val file = File(selectedVideoPath ?: return)
 
                 // Unlike the recorded-video path, the back stack is popped on every emission, not
                 // only after a ticket request.
