@@ -115,10 +115,10 @@ class AddVideoOptionFragment : Fragment() {
                     vimeoVideo.duration?.let { durationOfVideo->
                         vimeoVideo.videoId?.let { videoId ->
                             createEducationViewModel.editVideo(
-                                videoId.toInt(),
+                                videoId,
                                 vimeoLink,
                                 null,
-                                durationOfVideo.toInt(),
+                                durationOfVideo,
                                 "0"
                             )
                         }
@@ -191,7 +191,7 @@ class AddVideoOptionFragment : Fragment() {
 
                     //get a vimeo ticket
                     createdVideo.id?.let { id ->
-                        createEducationViewModel.getVimeoUploadTicket(file = videoFile, videoId = id.toInt(), duration = createEducationViewModel.videoDuration)
+                        createEducationViewModel.getVimeoUploadTicket(file = videoFile, videoId = id, duration = createEducationViewModel.videoDuration)
 
                         // The back stack is popped only after a ticket was requested for a created
                         // video with an id.
@@ -422,7 +422,7 @@ class AddVideoOptionFragment : Fragment() {
 
                         //get a vimeo ticket
                         createdVideo.id?.let { id ->
-                            createEducationViewModel.getVimeoUploadTicket(file = file, videoId = id.toInt(), duration = getVideoDuration(file).toInt())
+                            createEducationViewModel.getVimeoUploadTicket(file = file, videoId = id, duration = getVideoDuration(file).toInt())
                         }
                     }
                     activity?.supportFragmentManager?.popBackStack()
