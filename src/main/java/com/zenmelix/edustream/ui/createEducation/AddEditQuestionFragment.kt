@@ -130,18 +130,18 @@ class AddEditQuestionFragment : Fragment(), VisibilityHandler {
             // id before its constraints are set.
             id = View.generateViewId()
             requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            val layout = ConstraintSet()
+            val constraintSet = ConstraintSet()
             requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).addView(this, 0)
             requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).bringChildToFront(this)
             requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).requestLayout()
             requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).invalidate()
             // The clone must be taken after addView, because the set only holds constraints for
             // children already in the layout. The margins passed to connect are in pixels.
-            layout.clone(requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper))
-            layout.connect(id, ConstraintSet.TOP, requireView().findViewById<TextView>(R.id.video_part).id, ConstraintSet.BOTTOM, 10)
-            layout.connect(id, ConstraintSet.RIGHT, requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).id, ConstraintSet.RIGHT, 40)
-            layout.connect(id, ConstraintSet.LEFT, requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).id, ConstraintSet.LEFT, 40)
-            layout.applyTo(requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper))
+            constraintSet.clone(requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper))
+            constraintSet.connect(id, ConstraintSet.TOP, requireView().findViewById<TextView>(R.id.video_part).id, ConstraintSet.BOTTOM, 10)
+            constraintSet.connect(id, ConstraintSet.RIGHT, requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).id, ConstraintSet.RIGHT, 40)
+            constraintSet.connect(id, ConstraintSet.LEFT, requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper).id, ConstraintSet.LEFT, 40)
+            constraintSet.applyTo(requireView().findViewById<ConstraintLayout>(R.id.add_questions_wrapper))
         }
     }
 
