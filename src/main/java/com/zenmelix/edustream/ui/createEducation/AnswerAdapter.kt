@@ -74,7 +74,7 @@ class AnswerAdapter(
                     errorCheckBox.visibility = View.GONE
                     answerErrorFrameView.visibility = View.GONE
 
-                    checkTwoQuestions()
+                    checkTwoAnswers()
                 }
 
             })
@@ -96,7 +96,7 @@ class AnswerAdapter(
                     notifyItemRemoved(adapterPosition)
 
                     if (answerList.size >= 2)
-                        checkTwoQuestions()
+                        checkTwoAnswers()
                 }
             }
 
@@ -112,7 +112,7 @@ class AnswerAdapter(
                     } else {
                         deselectAnswer()
                         checkCorrectAnswer()
-                        checkTwoQuestions()
+                        checkTwoAnswers()
                     }
                 }
             }
@@ -134,7 +134,7 @@ class AnswerAdapter(
         }
 
         // Hints are shown only once the first two answers have text
-        internal fun checkTwoQuestions() {
+        internal fun checkTwoAnswers() {
             if (answerList.size >= 2 && !answerList[0].value.isNullOrEmpty() && !answerList[1].value.isNullOrEmpty()) {
                 // The add button is offered only below five answers; at five or more its
                 // visibility is left as it was.
@@ -158,7 +158,7 @@ class AnswerAdapter(
             setBackgroundTint(answerView, R.color.correct_answer_color)
             checkBox.isChecked = true
             checkCorrectAnswer()
-            checkTwoQuestions()
+            checkTwoAnswers()
         }
 
 
