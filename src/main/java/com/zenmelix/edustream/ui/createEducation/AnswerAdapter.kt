@@ -24,8 +24,7 @@ class AnswerAdapter(
     var doneClicked: Boolean = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnswerViewHolder {
-        var layoutInflater = LayoutInflater.from(parent.context)
-        return AnswerViewHolder(layoutInflater, parent)
+        return AnswerViewHolder(LayoutInflater.from(parent.context), parent)
     }
 
 
