@@ -27,8 +27,7 @@ class RewardAdapter(
          * The listener is set on every bind because holders are recycled.
          */
         fun bindData(reward: Reward) {
-            val rewardValue = reward.value
-            itemView.rewardImage.setImageDrawable(setImageAccordingToValue(rewardValue))
+            itemView.rewardImage.setImageDrawable(setImageAccordingToValue(reward.value))
             setRewardClickListener()
         }
 
@@ -67,19 +66,17 @@ class RewardAdapter(
          * image.
          */
         private fun setImageAccordingToValue(value: Int): Drawable? {
-            val drawable: Drawable? = when (value) {
+            return when (value) {
                 1 -> ContextCompat.getDrawable(adapterContext, R.drawable.mercator1)
                 2 -> ContextCompat.getDrawable(adapterContext, R.drawable.mercator2)
                 5 -> ContextCompat.getDrawable(adapterContext, R.drawable.mercator5)
                 else -> null
             }
-            return drawable
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardsViewHolder {
-        val myInflater = LayoutInflater.from(parent.context)
-        return RewardsViewHolder(myInflater, parent)
+        return RewardsViewHolder(LayoutInflater.from(parent.context), parent)
     }
 
     override fun getItemCount(): Int = rewardList.size
