@@ -69,9 +69,9 @@ class CameraRecordEducationFragment : Fragment() {
         }?: throw Exception("Invalid Activity")
         // The number shown is one past the videos already stored for this education. For example,
         // with two stored the title shows 3.
-        val videoName = createEducationViewModel.videosByEducation.size + 1
+        val nextVideoNumber = createEducationViewModel.videosByEducation.size + 1
         val videoNumber: TextView = requireView().findViewById(R.id.education_title_number)
-        videoNumber.text = videoName.toString()
+        videoNumber.text = nextVideoNumber.toString()
         setupCameraOpened()
         setStartStopOnClickListener()
         addShiftCameraListener()
