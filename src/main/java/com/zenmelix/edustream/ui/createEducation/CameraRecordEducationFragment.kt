@@ -169,10 +169,10 @@ class CameraRecordEducationFragment : Fragment() {
             // milliseconds in one second
             val secondsInMilli: Long = 1000
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // The remaining milliseconds are rounded up to whole seconds, so 4999 shows 5 and
                 // 999 shows 1.
-                val number = p0 / secondsInMilli + 1
+                val number = millisUntilFinished / secondsInMilli + 1
                 setCountdownNumbers(number.toInt())
 
             }
