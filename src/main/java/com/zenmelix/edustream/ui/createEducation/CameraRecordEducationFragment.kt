@@ -227,9 +227,9 @@ class CameraRecordEducationFragment : Fragment() {
                             val minutes = (time % 3600) / 60
                             val seconds = time % 60
                             val timeString = String.format("%02d:%02d", minutes, seconds)
-                            val educationLenghtProgressNumber = requireView().findViewById<TextView>(R.id.education_length_progress_number)
-                            if (educationLenghtProgressNumber!=null) {
-                                educationLenghtProgressNumber.text = timeString
+                            val educationLengthProgressNumber = requireView().findViewById<TextView>(R.id.education_length_progress_number)
+                            if (educationLengthProgressNumber!=null) {
+                                educationLengthProgressNumber.text = timeString
                                 createEducationViewModel.videoDuration = time
                             }
                         }
