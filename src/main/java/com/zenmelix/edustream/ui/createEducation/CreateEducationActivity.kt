@@ -271,12 +271,12 @@ class CreateEducationActivity : BaseActivity() {
 
                 // Needs returned data. Only ADD reloads the list, but answers are sent for every
                 // action, using the returned value.
-                it.data?.let {
+                it.data?.let { savedQuestion ->
                     val questionViewModel = createEducationViewModel.question
                     if (questionViewModel?.action == Action.ADD) {
                         reloadData()
                     }
-                    createEducationViewModel.createAnswersForCreatedQuestion(question, it)
+                    createEducationViewModel.createAnswersForCreatedQuestion(question, savedQuestion)
                 }
             }
         )
