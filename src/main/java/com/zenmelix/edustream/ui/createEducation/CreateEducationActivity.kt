@@ -272,8 +272,7 @@ class CreateEducationActivity : BaseActivity() {
                 // Needs returned data. Only ADD reloads the list, but answers are sent for every
                 // action, using the returned value.
                 it.data?.let { savedQuestion ->
-                    val questionViewModel = createEducationViewModel.question
-                    if (questionViewModel?.action == Action.ADD) {
+                    if (createEducationViewModel.question?.action == Action.ADD) {
                         reloadData()
                     }
                     createEducationViewModel.createAnswersForCreatedQuestion(question, savedQuestion)
