@@ -74,10 +74,10 @@ class ExpirationFragment : Fragment() {
                     1, Calendar.MARCH, 5
                 )
 
-                val calaendarMin = Calendar.getInstance()
+                val calendarMin = Calendar.getInstance()
                 val datePicker = dpd.datePicker
                 // The current moment is the minimum, so no past day can be chosen.
-                datePicker.minDate = calaendarMin.timeInMillis
+                datePicker.minDate = calendarMin.timeInMillis
 
                 dpd.show()
 
