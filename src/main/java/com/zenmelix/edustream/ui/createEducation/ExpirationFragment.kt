@@ -69,17 +69,17 @@ class ExpirationFragment : Fragment() {
         view!!.findViewById<TextInputEditText>(R.id.expirationDate).setOnClickListener {
             if(activity!=null) {
                 // Initial date is clamped by the minimum date set below
-                val dpd = DatePickerDialog(
+                val datePickerDialog = DatePickerDialog(
                     activity!!, dateSetListener,
                     1, Calendar.MARCH, 5
                 )
 
                 val calendarMin = Calendar.getInstance()
-                val datePicker = dpd.datePicker
+                val datePicker = datePickerDialog.datePicker
                 // The current moment is the minimum, so no past day can be chosen.
                 datePicker.minDate = calendarMin.timeInMillis
 
-                dpd.show()
+                datePickerDialog.show()
 
             }
         }
