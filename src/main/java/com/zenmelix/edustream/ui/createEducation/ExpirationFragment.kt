@@ -119,7 +119,7 @@ class ExpirationFragment : Fragment() {
     {
         // Any non-null message counts as a failure and is toasted; otherwise the flow moves to the
         // published screen.
-        val observer = Observer <com.zenmelix.edustream.data.Resource<CreateEducationResponse>>{resource->
+        val observer = Observer <Resource<CreateEducationResponse>>{resource->
             if(resource.message!=null)
             Toast.makeText(activity,resource.message,Toast.LENGTH_SHORT).show()
             else
