@@ -63,7 +63,7 @@ class EducationDescriptionFragment : Fragment() {
         requireView().findViewById<MaterialButton>(R.id.cancel_button)
             .setOnClickListener(object : View.OnClickListener {
 
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     activity?.supportFragmentManager?.popBackStack()
                 }
             })
@@ -71,7 +71,7 @@ class EducationDescriptionFragment : Fragment() {
         requireView().findViewById<MaterialButton>(R.id.add_thumbnail_button)
             .setOnClickListener(object : View.OnClickListener {
 
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
 
                     // Only a non-empty description lets the flow advance; whitespace alone counts
                     // as non-empty.
