@@ -54,7 +54,7 @@ class EducationDescriptionFragment : Fragment() {
             ViewModelProviders.of(it).get(CreateEducationViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
 
-        addTextListenerOnTitleField()
+        addTextListenerOnDescriptionField()
         setOnClickListener()
         viewModel.updateOrderOfVideos()
     }
@@ -96,7 +96,7 @@ class EducationDescriptionFragment : Fragment() {
 
 
 
-    private fun addTextListenerOnTitleField(){
+    private fun addTextListenerOnDescriptionField(){
         requireView().findViewById<TextInputEditText?>(R.id.education_description).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
