@@ -141,11 +141,11 @@ class AddThumbnailFragment : Fragment() {
             }
     }
 
-    private fun pickRadioButtonAction(videoNumber: Int, radioButton: RadioButton) {
+    private fun pickRadioButtonAction(videoIndex: Int, radioButton: RadioButton) {
         // Index 0 to 2 matches the first, second and third radio button. If there is no video at
         // that index or it has no thumbnail URI, the picked file stays as it was, but the custom
         // choice is still cleared below.
-        viewModel.videosByEducation[videoNumber]?.localThumbnailUri?.let {
+        viewModel.videosByEducation[videoIndex]?.localThumbnailUri?.let {
             saveBitmapToFile(it)?.let { file ->
                 viewModel.pickedThumbnailFile?.delete()
                 viewModel.pickedThumbnailFile = file
