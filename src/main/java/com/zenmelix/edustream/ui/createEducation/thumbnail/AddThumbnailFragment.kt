@@ -168,9 +168,9 @@ class AddThumbnailFragment : Fragment() {
             // A random name keeps each saved frame from overwriting an earlier one in the app's
             // files directory.
             val filename = "${UUID.randomUUID()}.jpg"
-            val sd = context?.filesDir
+            val filesDir = context?.filesDir
 
-            val dest = File(sd, filename)
+            val dest = File(filesDir, filename)
 
             FileOutputStream(dest).use { out ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
