@@ -78,8 +78,7 @@ class AddThumbnailFragment : Fragment() {
     }
 
     private fun goToAddReward() {
-        val createEducationActivity = activity as CreateEducationActivity
-        createEducationActivity.setFragment(AddRewardFragment())
+        (activity as CreateEducationActivity).setFragment(AddRewardFragment())
     }
 
     private fun setButtonActions() {
