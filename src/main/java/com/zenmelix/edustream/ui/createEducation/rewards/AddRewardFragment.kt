@@ -121,9 +121,9 @@ class AddRewardFragment : Fragment(), RewardClickListener {
         val responseObserver = object : Observer<Resource<CreateEducationResponse>> {
             // A non-null message is toasted and keeps the user on this screen. Otherwise the flow
             // moves on.
-            override fun onChanged(it: Resource<CreateEducationResponse>) {
-                if (it.message != null) {
-                    Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
+            override fun onChanged(resource: Resource<CreateEducationResponse>) {
+                if (resource.message != null) {
+                    Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
                 } else {
                     goToExpirationFragment()
                 }
