@@ -172,10 +172,10 @@ class AddRewardFragment : Fragment(), RewardClickListener {
      * reaches the view model only while this fragment's view is active.
      */
     private fun uploadImageToCloudinary(pictureFile: File) {
-        val userUrlLiveData = MutableLiveData<String>()
+        val thumbnailUrlLiveData = MutableLiveData<String>()
         val observer = object : Observer<String> {
-            override fun onChanged(t: String?) {
-                viewModel.thumbnailUrl = t
+            override fun onChanged(url: String?) {
+                viewModel.thumbnailUrl = url
             }
         }
         cloudThread = Thread(Runnable {
@@ -186,7 +186,7 @@ class AddRewardFragment : Fragment(), RewardClickListener {
                 }
                 val cloudHelper = CloudinaryFacade()
                 val thumbnailUrl = cloudHelper.uploadImage(pictureFile)
-                userUrlLiveData.postValue(thumbnailUrl)
+                thumbnailUrlLiveData.postValue(thumbnailUrl)
             } catch (e: InterruptedIOException) {
             }
 
@@ -194,7 +194,7 @@ class AddRewardFragment : Fragment(), RewardClickListener {
         cloudThread!!.start()
         // Observing after start() is fine: LiveData keeps the latest value and delivers it once
         // observed.
-        userUrlLiveData.observe(viewLifecycleOwner, observer)
+        thumbnailUrlLiveData.observe(viewLifecycleOwner, observer)
     }
 
     private fun setCharacterCounters() {
