@@ -182,7 +182,7 @@ class AddVideoOptionFragment : Fragment() {
     }
 
     private fun setupObserversForUploadRecordedVideos() {
-        val recordedVideoDirectoryObserver = Observer<File> { videoFile ->
+        val recordedVideoFileObserver = Observer<File> { videoFile ->
             val createVideoObserver = Observer<Video> { createdVideo ->
                 if(!createEducationViewModel.isVimeoTicketCalled && createdVideo != null){
 
@@ -224,12 +224,12 @@ class AddVideoOptionFragment : Fragment() {
             }
         }
 
-        // Every clickData emission, including the null set inside the directory observer,
+        // Every clickData emission, including the null set inside the recorded-file observer,
         // registers the same observer again. LiveData ignores a repeat observe() with the same
         // observer and owner, so observers do not stack up.
         val clickDataObserver: Observer<View> = Observer {
-            createEducationViewModel.getVideoDirectory().observe(viewLifecycleOwner,
-                recordedVideoDirectoryObserver
+            createEducationViewModel.getRecordedVideoFile().observe(viewLifecycleOwner,
+                recordedVideoFileObserver
             )
         }
 

@@ -662,7 +662,7 @@ class CreateEducationViewModel @Inject constructor(
         })
     }
 
-    fun getVideoDirectory(): MutableLiveData<File> {
+    fun getRecordedVideoFile(): MutableLiveData<File> {
         val fileLiveData: MutableLiveData<File> = MutableLiveData()
         fileLiveData.postValue(videoFile)
         return fileLiveData
@@ -858,7 +858,7 @@ class CreateEducationViewModel @Inject constructor(
     fun setVideoRecordedDirectory(directory: String): MutableLiveData<File> {
         val recordedFileLiveData: MutableLiveData<File> = MutableLiveData()
         // A random UUID prefix gives each recording its own file name. The file is kept for
-        // getVideoDirectory and getContentValues.
+        // getRecordedVideoFile and getContentValues.
         val randomIdentifier = UUID.randomUUID().toString()
         //Setting the file that will be recorded/returned after taking the video.
         val recordedFile = File(directory, "$randomIdentifier" + "video.mp4")
