@@ -477,8 +477,7 @@ class CreateEducationFragment : Fragment(), VideoOnClickListener {
             // later. The returned LiveData is not observed here.
             createEducationViewModel.getEducation(createEducationViewModel.educationId!!)
             // Handler() binds to the calling thread's looper.
-            val handler = Handler()
-            handler.postDelayed(object : Runnable {
+            Handler().postDelayed(object : Runnable {
                 override fun run() {
                     // Nothing opens once the user has left the screen.
                     if (!isAdded || isStateSaved) return
