@@ -357,8 +357,7 @@ class AddVideoOptionFragment : Fragment() {
      * open camera view
      * */
     private fun openCameraView() {
-        val cameraRecordEducationFragment = CameraRecordEducationFragment()
-        setFragment(cameraRecordEducationFragment)
+        setFragment(CameraRecordEducationFragment())
     }
 
     private fun setFragment(fragment: Fragment) {
