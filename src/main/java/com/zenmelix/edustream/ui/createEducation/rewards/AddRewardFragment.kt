@@ -109,8 +109,7 @@ class AddRewardFragment : Fragment(), RewardClickListener {
     }
 
     private fun goToExpirationFragment() {
-        val fragment = ExpirationFragment()
-        (activity as CreateEducationActivity).setFragment(fragment)
+        (activity as CreateEducationActivity).setFragment(ExpirationFragment())
     }
 
     /**
