@@ -88,7 +88,11 @@ class RatingFragment : Fragment() {
 
     fun hideNavBar() {
         // Immersive sticky fullscreen with the navigation bar hidden
-        activity?.window?.decorView?.systemUiVisibility = 5638
+        activity?.window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_FULLSCREEN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
