@@ -123,12 +123,12 @@ class RatingFragment : Fragment() {
         keyboardListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
 
-                val r = Rect()
-                rootWindow.decorView.getWindowVisibleDisplayFrame(r)
+                val visibleFrame = Rect()
+                rootWindow.decorView.getWindowVisibleDisplayFrame(visibleFrame)
 
                 // Example: content height 2000 and visible bottom 1200 give 800. With the keyboard
                 // closed the value is near 0. It is recomputed on every layout pass.
-                val heightDiff = rootView.height - r.bottom
+                val heightDiff = rootView.height - visibleFrame.bottom
 
                 keyboardHeight = heightDiff
             }
@@ -242,9 +242,9 @@ class RatingFragment : Fragment() {
         requireView().findViewById<ConstraintLayout>(R.id.root_rating_view).also {
             it.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val r = Rect()
-                    requireView().findViewById<ConstraintLayout>(R.id.root_rating_view).getWindowVisibleDisplayFrame(r)
-                    val heightDiff: Int = requireView().findViewById<ConstraintLayout>(R.id.root_rating_view).rootView.height - r.bottom
+                    val visibleFrame = Rect()
+                    requireView().findViewById<ConstraintLayout>(R.id.root_rating_view).getWindowVisibleDisplayFrame(visibleFrame)
+                    val heightDiff: Int = requireView().findViewById<ConstraintLayout>(R.id.root_rating_view).rootView.height - visibleFrame.bottom
                     keyboardHeight = heightDiff
                     if(keyboardHeight < 200L){
                         requireView().findViewById<CommentEditTextField>(R.id.comment_textbox).clearFocus()
