@@ -301,10 +301,10 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
         // Parsing uses the default locale and reads the trailing Z as UTC. The output is the full
         // month name, the day without padding and a four-digit year in the default time zone.
         // parse throws if the text doesn't match the pattern.
-        val outputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
-        val date = outputFormat.parse(expiresAt)!!
-        val inputFormat = SimpleDateFormat("MMMM d, yyyy")
-        return inputFormat.format(date)
+        val apiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
+        val date = apiDateFormat.parse(expiresAt)!!
+        val displayDateFormat = SimpleDateFormat("MMMM d, yyyy")
+        return displayDateFormat.format(date)
     }
 
     fun getAuthorName(): String {
