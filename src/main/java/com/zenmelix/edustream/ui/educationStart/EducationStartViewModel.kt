@@ -217,8 +217,8 @@ class EducationStartViewModel @Inject constructor(educationDao: EducationDao,
             }
 
             override fun onError(e: Throwable) {
-                val thr = ApiError(e).message
-                tokenLiveData.postValue(Resource.error(thr!!, LoginResponse(null, null, null, thr)))
+                val error = ApiError(e).message
+                tokenLiveData.postValue(Resource.error(error!!, LoginResponse(null, null, null, error)))
             }
 
             override fun onComplete() {
