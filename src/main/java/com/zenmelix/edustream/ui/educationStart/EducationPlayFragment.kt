@@ -358,12 +358,12 @@ class EducationPlayFragment : Fragment() {
      * Set the content of textView
      */
     private fun setContent(duration: Int) {
-        // Worked example: a duration of 125 gives hours = 2 and seconds = 5, shown as "02:05". The
+        // Worked example: a duration of 125 gives minutes = 2 and seconds = 5, shown as "02:05". The
         // text reads part number, then length.
         val stringBuilder = StringBuilder()
-        val hours = duration % 3600 / 60
+        val minutes = duration % 3600 / 60
         val seconds = duration % 60
-        val length = String.format("%02d:%02d", hours, seconds)
+        val length = String.format("%02d:%02d", minutes, seconds)
         val part = viewModel.videoOrder.toString()
         stringBuilder.append(getText(R.string.education_part_text)).append(" ")
             .append(part).append(" ").append(getText(R.string.length)).append(" ").append(length)
