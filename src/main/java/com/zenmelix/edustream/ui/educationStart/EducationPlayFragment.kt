@@ -304,7 +304,7 @@ class EducationPlayFragment : Fragment() {
     private fun setupProgress(progressBar: ProgressBar) {
         requireView().findViewById<VideoView>(R.id.video_player).setOnPreparedListener(object :
             MediaPlayer.OnPreparedListener {
-            override fun onPrepared(p0: MediaPlayer?) {
+            override fun onPrepared(mediaPlayer: MediaPlayer?) {
                 // Max is set to the duration in milliseconds so currentPosition can be written to
                 // the bar without scaling.
                 progressBar.max = requireView().findViewById<VideoView>(R.id.video_player).duration
