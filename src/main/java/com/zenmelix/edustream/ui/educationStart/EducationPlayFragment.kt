@@ -455,8 +455,8 @@ class EducationPlayFragment : Fragment() {
         this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         var nextFragment: Fragment = QuestionFragment()
 
-        val educationLiveData = viewModel.educationLiveData.value
-        educationLiveData?.let { data ->
+        val educationResource = viewModel.educationLiveData.value
+        educationResource?.let { data ->
             val userIdOfCurrentUser = sharedPreferences.getInt("userId", 0)
             // Authors with the "Educator" profile get the preview screen. Everyone else gets
             // QuestionFragment.
