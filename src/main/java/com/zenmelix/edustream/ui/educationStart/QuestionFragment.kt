@@ -55,7 +55,7 @@ class QuestionFragment : Fragment(), EventManager {
     private lateinit var viewModel: EducationStartViewModel
     private lateinit var questionIterator: Iterator<Question>
     private lateinit var currentQuestion: Question
-    private lateinit var questionList: Video
+    private lateinit var currentVideo: Video
     /**
      * Starts at 1 and is incremented right after a question is shown, so it always runs one ahead.
      * While question 3 of 5 is on screen it holds 4, and pop-ups print questionNumber - 1, giving
@@ -95,10 +95,10 @@ class QuestionFragment : Fragment(), EventManager {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Needs videoLiveData to already hold a Video, and the double !! throws otherwise.
-        questionList = viewModel.videoLiveData!!.value!!
+        currentVideo = viewModel.videoLiveData!!.value!!
         viewModel.stopPosition = 0
-        questionListSize = questionList.questions.size
-        questionIterator = questionList.questions.iterator()
+        questionListSize = currentVideo.questions.size
+        questionIterator = currentVideo.questions.iterator()
         setProgressBarsByNumberOfVideos()
         getNextQuestion()
         setOnClickListeners()
