@@ -85,8 +85,8 @@ class QuestionFragment : Fragment(), EventManager {
         // the fragment is not attached.
         activity?.let { act ->
             ViewModelProviders.of(act).get(EducationStartViewModel::class.java)
-                ?.let { viewModel1 ->
-                    viewModel = viewModel1
+                ?.let { sharedViewModel ->
+                    viewModel = sharedViewModel
                 } ?: throw Exception("Invalid Activity")
         } ?: throw Exception("Invalid Activity")
         return inflater.inflate(R.layout.fragment_education_question, container, false)
