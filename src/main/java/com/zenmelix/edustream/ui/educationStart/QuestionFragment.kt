@@ -549,13 +549,13 @@ class QuestionFragment : Fragment(), EventManager {
      * Submit is shown while at least one choice is checked.
      */
     private fun setSubmitAnswersButtonVisibility() {
-        var allBtnsAreSelected = 0
+        var checkedButtonCount = 0
         answerViews.forEach { view ->
             val btn = getSelectedRadioButton(view)
             if (btn.isChecked)
-                allBtnsAreSelected++
+                checkedButtonCount++
         }
-        if (allBtnsAreSelected > 0)
+        if (checkedButtonCount > 0)
             requireView().findViewById<MaterialButton>(R.id.submit_answers).visibility =
                 View.VISIBLE
         else
