@@ -361,11 +361,11 @@ class QuestionFragment : Fragment(), EventManager {
         answerViews.clear()
         while (answerIterator.hasNext()) {
             val answer = answers[answerIterator.next()]
-            val groups = requireView().findViewById<Group>(R.id.answer_text_group)
+            val answerTextGroup = requireView().findViewById<Group>(R.id.answer_text_group)
             // Answers beyond the number of slots in answer_text_group are skipped. The text view
             // and the clickable slot share an index, so answer_text_group and answer_group must
             // list their views in the same order.
-            if (index < groups.referencedIds.size) {
+            if (index < answerTextGroup.referencedIds.size) {
                 requireView().findViewById<View>(
                     requireView().findViewById<Group>(R.id.answer_text_group).referencedIds[index]
                 ).let { view ->
