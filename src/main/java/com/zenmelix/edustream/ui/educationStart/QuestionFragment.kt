@@ -366,10 +366,10 @@ class QuestionFragment : Fragment(), EventManager {
             // and the clickable slot share an index, so answer_text_group and answer_group must
             // list their views in the same order.
             if (index < answerTextGroup.referencedIds.size) {
-                requireView().findViewById<View>(
+                requireView().findViewById<TextView>(
                     requireView().findViewById<Group>(R.id.answer_text_group).referencedIds[index]
                 ).let { view ->
-                    (view as TextView).text = answer.value
+                    view.text = answer.value
                     requireView().findViewById<View>(
                         requireView().findViewById<Group>(R.id.answer_group).referencedIds[index]
                     ).tag = answer.correct.toString()
