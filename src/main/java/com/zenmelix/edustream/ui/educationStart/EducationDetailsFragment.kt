@@ -100,18 +100,18 @@ class EducationDetailsFragment : Fragment() {
             deleteBtn.visibility=VISIBLE
         }
 
-        val educationDetails = Observer<Resource<Education>> { resourceLiveData ->
+        val educationDetails = Observer<Resource<Education>> { resource ->
 
-            if (resourceLiveData.data?.thumbnailURL != null && context != null) {
+            if (resource.data?.thumbnailURL != null && context != null) {
                 context?.let {
                     Glide.with(it)
-                        .load(Util.convertToHttps(resourceLiveData.data.thumbnailURL!!))
+                        .load(Util.convertToHttps(resource.data.thumbnailURL!!))
                         .into(requireView().findViewById<ImageView>(R.id.education_image))
                 }
             }
 
-            if (resourceLiveData.data?.points != null) {
-                resourceLiveData.data.points?.let {
+            if (resource.data?.points != null) {
+                resource.data.points?.let {
                     requireView().findViewById<ImageView>(R.id.education_points).visibility = VISIBLE
                     requireView().findViewById<ImageView>(R.id.education_points).setImageDrawable(setMercatorPointImage(it))
                 }
@@ -121,7 +121,7 @@ class EducationDetailsFragment : Fragment() {
             val spannableStringBuilder = SpannableStringBuilder().append(getText(R.string.duration)).append(" ")
             // The span starts after the label and its space, so only the duration text is bold.
             val durationStart = spannableStringBuilder.length
-            spannableStringBuilder.append(resourceLiveData.data?.getDurationTime() ?: "")
+            spannableStringBuilder.append(resource.data?.getDurationTime() ?: "")
             spannableStringBuilder.setSpan(
                 StyleSpan(Typeface.BOLD), durationStart,
                 spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -132,7 +132,7 @@ class EducationDetailsFragment : Fragment() {
             // This is always 0, so the bold span covers the count from the start. The space
             // appended after it stays regular.
             val questionCountStart = spannableStringBuilderQuestions.length
-            spannableStringBuilderQuestions.append(resourceLiveData.data?.questionCount?.toString() ?: "")
+            spannableStringBuilderQuestions.append(resource.data?.questionCount?.toString() ?: "")
             spannableStringBuilderQuestions.setSpan(
                 StyleSpan(Typeface.BOLD), questionCountStart,
                 spannableStringBuilderQuestions.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -146,16 +146,16 @@ class EducationDetailsFragment : Fragment() {
             )
             numberOfQuestions.text = spannableStringBuilderQuestions
 
-            val description = resourceLiveData.data?.description
+            val description = resource.data?.description
 
             requireView().findViewById<TextView>(R.id.education_title).text =
-                resourceLiveData.data?.title
+                resource.data?.title
             requireView().findViewById<TextView>(R.id.education_description).text =
                 description
 
             // Average rating; shown as zero when there are no ratings
-            val currentRating = resourceLiveData.data?.currentRating
-            val ratingsCount = resourceLiveData.data?.ratingsCount
+            val currentRating = resource.data?.currentRating
+            val ratingsCount = resource.data?.ratingsCount
             // Here the average is the rating total divided by the count, e.g. a total of 12 over 4
             // ratings gives 3. The zero check keeps a count of 0 from reaching the division. When
             // the result is null the bar keeps its previous rating.
@@ -165,7 +165,7 @@ class EducationDetailsFragment : Fragment() {
             }
 
             // Once the user has rated this education, the start button is hidden.
-            if (resourceLiveData.data?.userRating != null){
+            if (resource.data?.userRating != null){
                 requireView().findViewById<MaterialButton>(R.id.start_education).visibility = GONE
             }
 
@@ -174,19 +174,19 @@ class EducationDetailsFragment : Fragment() {
             requireView().findViewById<MaterialButton>(R.id.start_education).setOnClickListener {
 
                 // With no videos the start button shows the "forbidden" popup instead of playing.
-                if(resourceLiveData.data?.videos.isNullOrEmpty()){
+                if(resource.data?.videos.isNullOrEmpty()){
                     showIpAddressRestriction()
                 }else{
 
                     // When a preview is active, playback is reset to start from video order 1.
                     resetVideoOrderIfPreviewIsActive()
 
-                        resourceLiveData.data?.let { education ->
+                        resource.data?.let { education ->
                         education.id?.let {
                             // If completed is null, neither branch runs and the click does
                             // nothing.
                             if(education.completed == true){
-                                showPopUp(it, resourceLiveData.data)
+                                showPopUp(it, resource.data)
                             }else if(education.completed == false){
                                 // The start time is stored before the play fragment is shown.
                                 AnalyticsDataHolder.timeWhenEducationStarted = Calendar.getInstance().timeInMillis
@@ -326,13 +326,13 @@ class EducationDetailsFragment : Fragment() {
      * there is no education or id, no request is made.
      */
     fun deleteEducationById(){
-        val deletedEducation = Observer<Resource<ApiResponse>> { resourceLiveData ->
-            if (resourceLiveData.status == Status.SUCCESS) {
+        val deletedEducation = Observer<Resource<ApiResponse>> { resource ->
+            if (resource.status == Status.SUCCESS) {
                 activity?.onBackPressed()
             } else {
                 Toast.makeText(
                     activity,
-                    resourceLiveData.status.toString(), Toast.LENGTH_SHORT
+                    resource.status.toString(), Toast.LENGTH_SHORT
                 ).show()
             }
         }
