@@ -71,8 +71,8 @@ class EducationDetailsFragment : Fragment() {
             // this instance and its state.
             viewModel = ViewModelProviders.of(it).get(EducationStartViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
-        val education_description: TextView = requireView().findViewById(R.id.education_description)
-        education_description.movementMethod = ScrollingMovementMethod()
+        val educationDescription: TextView = requireView().findViewById(R.id.education_description)
+        educationDescription.movementMethod = ScrollingMovementMethod()
 
         setContent()
 
