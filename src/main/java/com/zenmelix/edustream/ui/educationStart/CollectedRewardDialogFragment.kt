@@ -46,10 +46,10 @@ class CollectedRewardDialogFragment : DialogFragment() {
 
     // Full-screen dimmed background around the dialog content
     private fun makeParentTransparent(dialog: Dialog, customView: View) {
-        val mDimColor: Drawable = ColorDrawable(Color.BLACK)
+        val dimBackground: Drawable = ColorDrawable(Color.BLACK)
         // Alpha 130 of 255 gives black at about 51% opacity behind the content.
-        mDimColor.alpha = 130
-        dialog.window!!.setBackgroundDrawable(mDimColor)
+        dimBackground.alpha = 130
+        dialog.window!!.setBackgroundDrawable(dimBackground)
         dialog.window!!.setContentView(customView)
         val windowManagerParams = dialog.window!!.attributes
         // Filling the whole screen spreads the dim background edge to edge, and the content stays

@@ -292,10 +292,10 @@ class PopUpDialogFragment : DialogFragment(), EventManager {
     }
 
     private fun makeParentTransparent(dialog: Dialog, view: View) {
-        val d: Drawable = ColorDrawable(Color.BLACK)
+        val dimBackground: Drawable = ColorDrawable(Color.BLACK)
         // 130 of 255 gives a black backdrop at about 51% opacity.
-        d.alpha = 130
-        (dialog.window ?: throw NullPointerException()).setBackgroundDrawable(d)
+        dimBackground.alpha = 130
+        (dialog.window ?: throw NullPointerException()).setBackgroundDrawable(dimBackground)
         dialog.window!!.setContentView(view)
         val wmlp = dialog.window!!.attributes
         wmlp.width = ViewGroup.LayoutParams.MATCH_PARENT
