@@ -217,7 +217,7 @@ class PopUp(activity: FragmentActivity?) {
             View.GONE,
             "",
             View.VISIBLE,
-            "$subTitle"
+            subTitle
         )
     }
 }
