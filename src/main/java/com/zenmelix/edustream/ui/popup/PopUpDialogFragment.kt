@@ -45,14 +45,14 @@ class PopUpDialogFragment : DialogFragment(), EventManager {
 
     companion object {
         fun newInstance(
-            screen_name: String,
+            popUpType: String,
             questionNumberValue: String = "",
             educationId: Int = 1,
             points: Int? = null
         ) =
             PopUpDialogFragment().apply {
                 // These keys must match the ones read back in onCreateDialog.
-                arguments = bundleOf("popUpType" to screen_name,
+                arguments = bundleOf("popUpType" to popUpType,
                     "questionNumber" to questionNumberValue,
                     "educationId" to educationId,
                     "winPoints" to points
