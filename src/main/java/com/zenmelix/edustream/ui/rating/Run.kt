@@ -5,19 +5,19 @@ import android.os.Handler
 class Run {
     companion object {
         private val handler = Handler()
-        private val runnableList: ArrayList<Handler> = ArrayList()
+        private val handlerList: ArrayList<Handler> = ArrayList()
 
         /**
          * Every call posts on the same shared handler and returns that same handler.
          */
         fun after(delay: Long, process: () -> Unit): Handler {
             handler.postDelayed({ process() }, delay)
-            runnableList.add(handler)
+            handlerList.add(handler)
             return handler
         }
 
         fun stopAll() {
-            for (item in runnableList) {
+            for (item in handlerList) {
                 item.removeMessages(0)
             }
         }
