@@ -69,4 +69,14 @@ object AppHost {
     }
 
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Lets the main looper run until nothing new (a late server reply, say) has reached it for [quietMs]. */
+    fun settle(quietMs: Long = 300) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quietSince = System.nanoTime()
+        while (System.nanoTime() - quietSince < quietMs * 1_000_000) {
+            if (!looper.isIdle) { looper.idle(); quietSince = System.nanoTime() }
+            Thread.sleep(20)
+        }
+    }
 }

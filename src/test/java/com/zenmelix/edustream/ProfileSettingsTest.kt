@@ -52,6 +52,8 @@ class ProfileSettingsTest {
     private fun openProfile(main: MainActivity) {
         main.findViewById<View>(R.id.navigation_user).performClick()
         AppHost.waitUntil { main.text(R.id.user_full_name).isNotEmpty() && main.text(R.id.user_number_of_views_or_best_result).isNotEmpty() }
+        // The profile asks for the user twice; the later reply must not land in the next test.
+        AppHost.settle()
     }
 
     private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
