@@ -23,7 +23,7 @@ class PreviewVideosActivity : AppCompatActivity() {
         setContentView(R.layout.activity_preview_videos)
 
         // A missing extra throws here. An empty list fails on the first play below.
-        urls = intent.extras?.getStringArrayList("videos_urls") ?: throw TypeCastException("null cannot be cast to non-null type kotlin.collections.ArrayList<kotlin.String> /* = java.util.ArrayList<kotlin.String> */")
+        urls = intent.extras?.getStringArrayList("videos_urls") as ArrayList<String>
         val mediaController = MediaController(this)
         mediaController.setAnchorView(findViewById<VideoView>(R.id.preview_player))
         findViewById<VideoView>(R.id.preview_player).setMediaController(mediaController)

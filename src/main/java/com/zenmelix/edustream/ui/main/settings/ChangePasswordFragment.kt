@@ -25,7 +25,6 @@ import com.google.android.material.button.MaterialButton
 import dagger.android.support.AndroidSupportInjection
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import kotlin.TypeCastException
 
 class ChangePasswordFragment : Fragment(R.layout.fragment_change_password),
     InputValidationHandler {
@@ -62,15 +61,13 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password),
                 sharedPreferences.edit().apply {
                     putString(
                         "accessToken",
-                        accessToken
-                            ?: throw TypeCastException("null cannot be cast to non-null type kotlin.String")
+                        accessToken as String
                     )
                 }.commit()
                 sharedPreferences.edit().apply {
                     putString(
                         "refreshToken",
-                        refreshToken
-                            ?: throw TypeCastException("null cannot be cast to non-null type kotlin.String")
+                        refreshToken as String
                     )
                 }.commit()
                 // Leave the screen only after both tokens have been saved.
